@@ -1,0 +1,4 @@
+package com.mobile.ubrand.presenter.register;
+
+public interface IRegisterPresenter {
+}

@@ -1,0 +1,5 @@
+package com.mobile.ubrand.view.activity.confirm;
+
+public interface ConfirmView {
+    void loadUI();
+}
