@@ -23,8 +23,8 @@ unpack() { # $1 aar, $2 classes dir
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dest/AndroidManifest.xml" | head -1)")
   fi
 }
-while read -r aar; do [ -n "$aar" ] && unpack "$aar" "$out/classes"; done < "$out/main-aars.txt"
-while read -r aar; do [ -n "$aar" ] && unpack "$aar" "$out/test-classes"; done < "$out/test-aars.txt"
+while read -r aar || [ -n "$aar" ]; do [ -n "$aar" ] && unpack "$aar" "$out/classes"; done < "$out/main-aars.txt"
+while read -r aar || [ -n "$aar" ]; do [ -n "$aar" ] && unpack "$aar" "$out/test-classes"; done < "$out/test-aars.txt"
 extra=$(IFS=:; echo "${packages[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \

@@ -18,7 +18,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
-import com.mobile.ubrand.view.activity.LoginActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 
 import java.util.Random;
 

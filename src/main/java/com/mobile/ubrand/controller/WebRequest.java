@@ -102,13 +102,13 @@ import com.mobile.ubrand.view.activity.ForgotPinActivity;
 import com.mobile.ubrand.view.activity.GiftCodeActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.JoinGroupActivity;
-import com.mobile.ubrand.view.activity.LoadCardActivity;
+import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
 import com.mobile.ubrand.view.activity.LoyalityActivity;
 import com.mobile.ubrand.view.activity.MonerisActivity;
 import com.mobile.ubrand.view.activity.Pay1Activity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
 import com.mobile.ubrand.view.activity.QRScannerActivity;
-import com.mobile.ubrand.view.activity.RedeemOnRegistartionActivity;
+import com.mobile.ubrand.view.activity.referfriend.ReferAFriend;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
 import com.mobile.ubrand.view.activity.RegisterActivity;
 import com.mobile.ubrand.view.activity.ReloadActivity;
@@ -1068,8 +1068,8 @@ public class WebRequest {
 
     /**
      * The deletion is reported to every card screen that is alive: the loadcard package's
-     * LoadCardActivity (not the imported one), ReloadActivity, and the SendGiftActivity classes
-     * from both packages. Each is checked for null, so any subset of them may be open.
+     * LoadCardActivity, ReloadActivity, and the SendGiftActivity classes from both packages. Each
+     * is checked for null, so any subset of them may be open.
      */
     public void requestDeleteCard(String username, String password,
                                   String authCode, String cardId, String giftCardId) {
@@ -1141,7 +1141,7 @@ public class WebRequest {
     }
 
     /**
-     * Reports to the imported LoadCardActivity.deleteCard, not to the loadcard package class that
+     * Reports to LoadCardActivity.deleteCard rather than refreshAfterDelete, which
      * requestDeleteCard notifies.
      */
     public void requestDeleteCardGooglePay(String username, String password, String authCode, String cardId, String giftCardId) {
@@ -1854,8 +1854,8 @@ public class WebRequest {
 
     /**
      * Calls the same requestRedeemCard endpoint as requestRedeemGiftCode but reports to the
-     * presenter. The non-presenter overload below reports to RedeemOnRegistartionActivity instead
-     * of CongratulationActivity.
+     * presenter. The non-presenter overload below reports to ReferAFriend instead of
+     * CongratulationActivity.
      */
     public void requestRedeemGiftCodeFromRegister(String apiKey, String token, String giftCode, String giftCodeBody, final IReferAFriendPresenter iReferAFriendPresenter) {
         WebInterface webInterface = initAuthClient(apiKey, token);
@@ -1885,13 +1885,13 @@ public class WebRequest {
         checkGiftCodeResponseCall.enqueue(new Callback<RegisterResponse>() {
             @Override
             public void onResponse(Call<RegisterResponse> call, retrofit2.Response<RegisterResponse> response) {
-                RedeemOnRegistartionActivity.getInstance().updateRedemeCode(response.body(), response.errorBody());
+                ReferAFriend.getInstance().updateRedemeCode(response.body(), response.errorBody());
 
             }
 
             @Override
             public void onFailure(Call<RegisterResponse> call, Throwable t) {
-                RedeemOnRegistartionActivity.getInstance().updateRedemeCode(null, null);
+                ReferAFriend.getInstance().updateRedemeCode(null, null);
 
             }
         });
@@ -2292,15 +2292,13 @@ public class WebRequest {
         feedbackCall.enqueue(new Callback<Boolean>() {
             @Override
             public void onResponse(Call<Boolean> call, retrofit2.Response<Boolean> response) {
-                // This FeedbackActivity is the one in view.activity, not the imported feedback
-                // package class that requestGiftCards uses.
-                com.mobile.ubrand.view.activity.FeedbackActivity.getInstance().feedBackResponse(response.body(), response.errorBody());
+                FeedbackActivity.getInstance().feedBackResponse(response.body(), response.errorBody());
             }
 
             @Override
             public void onFailure(Call<Boolean> call, Throwable t) {
 
-                com.mobile.ubrand.view.activity.FeedbackActivity.getInstance().feedBackResponse(null, null);
+                FeedbackActivity.getInstance().feedBackResponse(null, null);
             }
         });
     }

@@ -26,6 +26,7 @@ import com.mobile.ubrand.model.usercard.CardPublishKeyResponse;
 import com.mobile.ubrand.model.usercard.CreateCardResponse;
 import com.mobile.ubrand.model.usercard.UpdateCardBody;
 import com.mobile.ubrand.view.Merchant;
+import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
 import com.mobile.ubrand.view.adapter.SelectCardAdapter;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.EditTextRegular;

@@ -28,6 +28,7 @@ import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.controller.WebRequest;
 import com.mobile.ubrand.model.qrcode.QrCodeResponse;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewRegular;
 

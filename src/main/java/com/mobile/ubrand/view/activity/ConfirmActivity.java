@@ -24,6 +24,7 @@ import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
+import com.mobile.ubrand.view.activity.settings.SettingActivity;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewRegular;
@@ -483,7 +484,7 @@ public class ConfirmActivity extends AppCompatActivity {
                     startActivityForResult(i, 1);
                     finish();
                 } else {
-                    Intent i = new Intent(ConfirmActivity.this, FeedbackActivity.class);
+                    Intent i = new Intent(ConfirmActivity.this, com.mobile.ubrand.view.activity.feedback.FeedbackActivity.class);
                     startActivityForResult(i, 1);
                     finish();
                 }

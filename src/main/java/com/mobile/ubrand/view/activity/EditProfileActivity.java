@@ -29,6 +29,7 @@ import com.mobile.ubrand.model.country.CountryResponse;
 import com.mobile.ubrand.model.editprofile.EditProfileResponseBody;
 import com.mobile.ubrand.model.editprofile.UpdateProfileResponse;
 import com.mobile.ubrand.view.Merchant;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.adapter.CountryAdapter;
 import com.mobile.ubrand.view.custom.EditTextBold;
 import com.mobile.ubrand.view.custom.EditTextRegular;

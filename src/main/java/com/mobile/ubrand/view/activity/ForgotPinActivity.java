@@ -22,6 +22,7 @@ import com.mobile.ubrand.controller.WebRequest;
 import com.mobile.ubrand.model.forgotpin.ForgotPin;
 import com.mobile.ubrand.model.forgotpin.ForgotPinResponse;
 import com.mobile.ubrand.view.Merchant;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.adapter.CountryAdapter;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.EditTextRegular;

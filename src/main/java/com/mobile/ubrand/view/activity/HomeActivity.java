@@ -57,6 +57,7 @@ import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.history.HistoryActivity;
 import com.mobile.ubrand.view.activity.joingroup.JoinGroupActivity;
 import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.referfriend.ReferAFriend;
 import com.mobile.ubrand.view.activity.transferbalance.Transfer_BalanceActivity;
@@ -473,7 +474,7 @@ public class HomeActivity extends AppCompatActivity {
      */
     @OnClick(R.id.refresh_cards)
     public void refreshData() {
-        startActivity(new Intent(HomeActivity.this, BarCodeActivity.class).putExtra("from", "View"));
+        startActivity(new Intent(HomeActivity.this, com.mobile.ubrand.view.activity.userqrcode.UserQRActivity.class).putExtra("from", "View"));
     }
 
 

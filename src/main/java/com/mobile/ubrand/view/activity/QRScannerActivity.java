@@ -118,7 +118,7 @@ public class QRScannerActivity extends AppCompatActivity implements ZXingScanner
             // The scanned text is dash-separated: part 1 is the staff name, part 2 the check id
             String [] text = txt.split("-");
             int arrayLenth = text.length;
-            ArrayList<Float> latlng = new ArrayList<>();
+            ArrayList<Object> latlng = new ArrayList<>();
             latlng.addAll(checkChequeBody.getLocationDetails());
             checkChequeBody.getLocationDetails().clear();
             checkChequeBody.getLocationDetails().add(null);

@@ -46,7 +46,6 @@ import com.mobile.ubrand.model.redemerewards.RedemeRewardDataResponseWithPIN;
 import com.mobile.ubrand.model.redemerewards.RedemeRewardSuccess;
 import com.mobile.ubrand.model.redemerewards.Staff;
 import com.mobile.ubrand.view.Merchant;
-import com.mobile.ubrand.view.activity.confirm.ConfirmActivity;
 import com.mobile.ubrand.view.adapter.RedeemLocationAdapter;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.EditTextRegular;

@@ -72,7 +72,7 @@ public class RedemeRewardActivity_ViewBinding implements Unbinder {
     target.spinnerStaff = Utils.findRequiredViewAsType(source, R.id.spinnerStaff, "field 'spinnerStaff'", Spinner.class);
     target.spinnerLocation = Utils.findRequiredViewAsType(source, R.id.spinnerLocation, "field 'spinnerLocation'", Spinner.class);
     target.layoutLocation = Utils.findRequiredViewAsType(source, R.id.layoutLocation, "field 'layoutLocation'", LinearLayout.class);
-    target.txt_pin_entry = Utils.findRequiredViewAsType(source, R.id.txt_pin_entry, "field 'txt_pin_entry'", PinView.class);
+    target.pinEntry = Utils.findRequiredViewAsType(source, R.id.txt_pin_entry, "field 'pinEntry'", PinView.class);
     target.layoutSelectStaff = Utils.findRequiredViewAsType(source, R.id.layoutSelectStaff, "field 'layoutSelectStaff'", LinearLayout.class);
     // Cancel has a handler but no field, so cancelView is the only reference kept to it.
     view = Utils.findRequiredView(source, R.id.textViewCancel, "method 'close'");
@@ -102,7 +102,7 @@ public class RedemeRewardActivity_ViewBinding implements Unbinder {
     target.spinnerStaff = null;
     target.spinnerLocation = null;
     target.layoutLocation = null;
-    target.txt_pin_entry = null;
+    target.pinEntry = null;
     target.layoutSelectStaff = null;
 
     redemeRewardView.setOnClickListener(null);

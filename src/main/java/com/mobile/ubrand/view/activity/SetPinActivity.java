@@ -204,7 +204,7 @@ public class SetPinActivity extends AppCompatActivity {
 
 
             } else {
-                Intent intent = new Intent(instance, RedeemOnRegistartionActivity.class);
+                Intent intent = new Intent(instance, com.mobile.ubrand.view.activity.referfriend.ReferAFriend.class);
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -27,6 +27,7 @@ import com.mobile.ubrand.model.notification.NotificationUpdateResponse;
 import com.mobile.ubrand.view.Merchant;
 import com.mobile.ubrand.view.activity.changepassword.ChangePasswordActivity;
 import com.mobile.ubrand.view.activity.history.HistoryActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.adapter.SettingAdapter;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
 

@@ -23,7 +23,7 @@ import com.google.zxing.Result;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.model.qrcode.PosPaymentV4UO;
 import com.mobile.ubrand.presenter.barcodescanner.QRScannerPresenter;
-import com.mobile.ubrand.view.activity.PayActivity;
+import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
 

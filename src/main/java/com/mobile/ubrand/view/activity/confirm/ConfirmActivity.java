@@ -25,7 +25,7 @@ import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.RateUsActivity;
-import com.mobile.ubrand.view.activity.SettingActivity;
+import com.mobile.ubrand.view.activity.settings.SettingActivity;
 import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.TextViewBold;

@@ -21,7 +21,7 @@ import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.view.activity.ForgotPinActivity;
-import com.mobile.ubrand.view.activity.LoginActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.TextViewRegular;
 import com.mobile.ubrand.view.utils.CheckNetwork;

@@ -38,6 +38,8 @@ import com.mobile.ubrand.view.dialogs.CustomDialogs;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 /**
  * Feedback screen with a rating and a comment. The static instance lets other screens reach it,
  * and every exit path (skip, back, auto-close, success) clears it.
@@ -280,6 +282,14 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackView 
         instance = this;
         presenter = new FeedbackPresenter(this, this);
         loadUIComponents();
+    }
+
+    /**
+     * Result of the static WebRequest.requestFeedback overload, handled as the presenter handles
+     * its own request's result.
+     */
+    public void feedBackResponse(Boolean sessionEnd, ResponseBody responseBody) {
+        presenter.onSuccessFeedback(sessionEnd, responseBody);
     }
 
     public void giftCardResponse(List<UserGiftCardsResponse> response) {

@@ -31,7 +31,7 @@ import com.mobile.ubrand.model.allgiftcards.LocationDetail;
 import com.mobile.ubrand.presenter.home.HomePresenter;
 import com.mobile.ubrand.view.activity.BarCodeActivity;
 import com.mobile.ubrand.view.activity.ConfirmPinActivityHOME;
-import com.mobile.ubrand.view.activity.LoginActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewRegular;

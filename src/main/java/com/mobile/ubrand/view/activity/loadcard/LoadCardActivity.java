@@ -36,7 +36,9 @@ import com.mobile.ubrand.app.helper.Constants;
 import com.mobile.ubrand.app.helper.CustomerApp_Static;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.model.checkcard.CreditCard;
+import com.mobile.ubrand.model.reloadcard.ReloadCardResponse;
 import com.mobile.ubrand.model.usercard.CardListResponse;
+import com.mobile.ubrand.model.usercard.CreateCardResponse;
 import com.mobile.ubrand.model.usercard.DeleteCardRespose;
 import com.mobile.ubrand.presenter.loadcard.LoadCardPresenter;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
@@ -51,6 +53,8 @@ import com.mobile.ubrand.view.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.ResponseBody;
 
 /**
  * Reload screen: the user picks a saved card or Google Pay, chooses an amount, confirms with a
@@ -507,6 +511,36 @@ public class LoadCardActivity extends AppCompatActivity implements LoadCardView 
     public void refreshCards() {
         showProgressBar();
         loadCardPresenter.requestCards();
+    }
+
+    /*
+     * The callbacks below serve the static WebRequest overloads and the flat AddCardActivity.
+     * Each hands its result to the presenter method that handles the same request for this
+     * screen.
+     */
+
+    public void loadAllCards() {
+        refreshCards();
+    }
+
+    public void loadAllCardsResponce(List<CardListResponse> cardList) {
+        loadCardPresenter.requestCardCompleted(cardList);
+    }
+
+    public void loadCardAddResponse(CreateCardResponse response, ResponseBody errorBody) {
+        loadCardPresenter.addCardCompleted(response, errorBody);
+    }
+
+    public void reloadCardResponse(ReloadCardResponse response, ResponseBody errorBody) {
+        loadCardPresenter.reloadRequestCompleted(response, errorBody);
+    }
+
+    public void reloadCardAfterGooglePayResponse(ReloadCardResponse response, ResponseBody errorBody) {
+        loadCardPresenter.googlePayReloadComplete(response, errorBody);
+    }
+
+    public void deleteCard(DeleteCardRespose deleteCardRespose) {
+        loadCardPresenter.googleCardDeleted(deleteCardRespose);
     }
 
     @Override

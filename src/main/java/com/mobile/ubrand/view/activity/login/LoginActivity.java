@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity {
         {
             // finish() removes this screen from the back stack, so pressing back on Home does not
             // return to login.
-            startActivity(new Intent(LoginActivity.this, HomeActivity.class));
+            startActivity(new Intent(LoginActivity.this, HomeActivity.class).putExtra("openScreen", getIntent().getStringExtra("openScreen")));
             finish();
             overridePendingTransition(0, 0);
         }

@@ -40,7 +40,7 @@ import com.mobile.ubrand.presenter.paypresenter.PayPresenter;
 import com.mobile.ubrand.view.Merchant;
 import com.mobile.ubrand.view.activity.Pay1Activity;
 import com.mobile.ubrand.view.activity.QRScannerActivity;
-import com.mobile.ubrand.view.activity.confirm.ConfirmActivity;
+import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.custom.ButtonRegular;
 import com.mobile.ubrand.view.custom.EditTextRegular;

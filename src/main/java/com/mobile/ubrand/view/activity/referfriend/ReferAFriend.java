@@ -20,12 +20,15 @@ import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.model.physicalgiftcard.PhysicalGC;
 import com.mobile.ubrand.model.physicalgiftcard.PhysicalGCCode;
+import com.mobile.ubrand.model.register.RegisterResponse;
 import com.mobile.ubrand.presenter.referfriend.ReferAFriendPresenter;
 import com.mobile.ubrand.view.activity.HomeActivity;
-import com.mobile.ubrand.view.activity.JoinGroupActivity;
+import com.mobile.ubrand.view.activity.joingroup.JoinGroupActivity;
 import com.mobile.ubrand.view.activity.QRActivity;
 import com.mobile.ubrand.view.custom.TextViewMedium;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
+
+import okhttp3.ResponseBody;
 
 public class ReferAFriend extends AppCompatActivity implements ReferAFriendView{
 
@@ -125,6 +128,14 @@ public class ReferAFriend extends AppCompatActivity implements ReferAFriendView{
         overridePendingTransition(0, 0);
         finish();
         ReferAFriend.setInstance(null);
+    }
+
+    /**
+     * Result of the static WebRequest.requestRedeemGiftCodeFromRegister overload, handled as the
+     * presenter handles its own redeem request.
+     */
+    public void updateRedemeCode(RegisterResponse registerResponse, ResponseBody errorBody) {
+        presenter.onRedeemCardCommplete(registerResponse, errorBody);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.mobile.ubrand.presenter.settings.SettingPresenter;
 import com.mobile.ubrand.view.Merchant;
 import com.mobile.ubrand.view.activity.ConfirmPinActivityHOME;
 import com.mobile.ubrand.view.activity.EditProfileActivity;
-import com.mobile.ubrand.view.activity.LoginActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.activity.SecurityPinActivity;
 import com.mobile.ubrand.view.activity.WebViewActivity;
 import com.mobile.ubrand.view.activity.changepassword.ChangePasswordActivity;

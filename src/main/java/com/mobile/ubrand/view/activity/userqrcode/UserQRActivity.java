@@ -32,7 +32,7 @@ import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.presenter.userqrcode.UserQRPresenter;
 import com.mobile.ubrand.view.activity.HomeActivity;
-import com.mobile.ubrand.view.activity.LoginActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewRegular;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;

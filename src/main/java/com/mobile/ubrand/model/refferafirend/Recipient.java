@@ -1,0 +1,4 @@
+package com.mobile.ubrand.model.refferafirend;
+
+public class Recipient extends com.mobile.ubrand.model.sendgift.Recipient {
+}
