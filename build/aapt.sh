@@ -8,7 +8,7 @@ mkdir -p "$out/aars" "$out/classes" "$out/test-classes" "$out/generated-sources/
 res_args=(); packages=()
 unpack() { # $1 aar, $2 classes dir
   local aar="$1" dest name
-  name=$(basename "$aar" .aar); dest="$out/aars/$name"
+  name=$(dirname "$aar" | sed "s%.*/repository/%%; s%/%.%g"); dest="$out/aars/$name"
   if [ ! -f "$dest/.done" ]; then
     rm -rf "$dest"; mkdir -p "$dest"
     (cd "$dest" && jar xf "$aar")

@@ -107,7 +107,8 @@ public class MerchantState {
 
     /** A gift, transfer or referral waiting for its recipient to claim it by code. */
     public static class PendingGift {
-        public String code, kind, type, sender, senderKey, message;
+        public String code, kind, type, sender, message;
+        public Customer from;
         public String recipientName, recipientEmail, recipientMobile, recipientCountryCode;
         public double amount;
         public int point, recipientId, sendGiftCardId;
@@ -127,6 +128,8 @@ public class MerchantState {
         public long levelSince;
         public final GiftCard card = new GiftCard();
         public final List<JsonObject> feedback = new ArrayList<>();
+        /** Forgot-password and forgot-PIN requests: {type, time, ...}. */
+        public final List<JsonObject> requests = new ArrayList<>();
 
         public String key() {
             return (email + merchantId).toLowerCase(Locale.ROOT);
@@ -285,7 +288,7 @@ public class MerchantState {
             g.type = "Point";
             g.point = m.referralPoints();
             g.sender = referrer.name;
-            g.senderKey = referrer.key();
+            g.from = referrer;
             g.recipientName = o.get("recipientName").getAsString();
             g.recipientEmail = o.get("recipientEmail").getAsString();
             g.recipientMobile = o.get("recipientMobile").getAsString();

@@ -198,7 +198,7 @@ public class LoyalityActivity extends AppCompatActivity {
         } else {
             // Example: 30 of 120 points shows "90 more points to reach Gold" and a quarter bar.
             textViewNextLevel.setText(getString(R.string.loyality_points_to_level, nextLevel.pointsRequired - points, nextLevel.name));
-            progressBarNextLevel.setProgress(Math.max(points, 0) * 100 / nextLevel.pointsRequired);
+            progressBarNextLevel.setProgress(points * 100 / nextLevel.pointsRequired);
         }
     }
 
