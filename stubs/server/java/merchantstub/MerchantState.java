@@ -4,6 +4,7 @@
 package merchantstub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +27,7 @@ import java.util.Locale;
 import java.util.Map;
 
 public class MerchantState {
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final long DAY = 24L * 3600 * 1000;
     private static final SecureRandom RANDOM = new SecureRandom();
 
@@ -254,10 +255,8 @@ public class MerchantState {
                 JsonObject co = ce.getAsJsonObject();
                 addCoupon(c, co.get("title").getAsString(), co.get("rewardType").getAsString(), co.get("days").getAsInt() * DAY);
             }
-            List<JsonElement> hist = new ArrayList<>();
-            o.getAsJsonArray("history").forEach(hist::add);
-            for (int i = hist.size() - 1; i >= 0; i--) {
-                JsonObject h = hist.get(i).getAsJsonObject().deepCopy();
+            for (JsonElement he : o.getAsJsonArray("history")) { // oldest first, each goes on top
+                JsonObject h = he.getAsJsonObject().deepCopy();
                 long when = System.currentTimeMillis() - h.remove("daysAgo").getAsInt() * DAY;
                 if (h.has("locationId")) h.addProperty("location", m.location(h.remove("locationId").getAsInt()).get("name").getAsString());
                 if (!h.has("to") && h.get("type").getAsString().equals("reloaded")) h.addProperty("to", m.name());
@@ -582,7 +581,7 @@ public class MerchantState {
         t.apiKey = apiKey;
         t.card = cardFromNumber(number, expMonth, expYear, name);
         String h = hash(number + "|" + expMonth + "|" + expYear + "|" + nextTx++ + "|" + System.nanoTime());
-        t.id = "tok_" + h.substring(0, 24);
+        t.id = (apiKey.startsWith("pk_") ? "tok_" : "ot-") + h.substring(0, 24);
         t.card.cardId = "card_" + h.substring(24, 48);
         t.created = System.currentTimeMillis() / 1000;
         tokens.put(t.id, t);

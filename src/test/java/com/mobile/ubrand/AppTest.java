@@ -38,7 +38,7 @@ public abstract class AppTest {
         System.setProperty("java.vm.name", "Dalvik");
         server = MerchantServer.start(0);
         System.setProperty("ubrand.api.base", server.baseUrl());
-        com.stripe.Stripe.overrideApiBase(server.stripeBase());
+        com.stripe.Stripe.overrideApiBase(server.stripeApiBase());
     }
 
     @After

@@ -156,9 +156,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class WebRequest {
     /**
      * Retrofit requires a base URL that ends in "/". Relative endpoint paths from WebInterface
-     * resolve under "api/".
+     * resolve under "api/". The system property ubrand.api.base, when set, names another server.
      */
-    String BASE_URL = "https://api.giftapp.example/api/";
+    String BASE_URL = System.getProperty("ubrand.api.base", "https://api.giftapp.example/api/");
     OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
     public WebRequest() {
 
