@@ -11,6 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
+import com.mobile.ubrand.view.activity.signin.SignInActivity;
+
 import java.util.function.BooleanSupplier;
 
 import merchantstub.MerchantServer;
@@ -61,6 +65,24 @@ public abstract class AppTest {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits for the app to start its next activity (after a server answer), then brings it up. */
+    protected <T extends Activity> T followWhenStarted(Class<T> expected) {
+        waitUntil("start of " + expected.getSimpleName(),
+                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(expected);
+    }
+
+    /** Signs in from the launcher as a user does and returns the Home screen it opens. */
+    protected HomeActivity signIn(String email, String password) {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.buttonSignIn);
+        SignInActivity signIn = follow(SignInActivity.class);
+        type(signIn, R.id.editText_username, email);
+        type(signIn, R.id.editTextPassword, password);
+        click(signIn, R.id.buttonSignIn);
+        return followWhenStarted(HomeActivity.class);
     }
 
     protected Intent nextStarted() {
