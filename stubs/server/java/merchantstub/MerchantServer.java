@@ -807,8 +807,7 @@ public class MerchantServer {
             int id = intParam(r.p(1));
             for (JsonElement e : r.m.seed.getAsJsonArray("groups")) {
                 JsonObject g = e.getAsJsonObject();
-                // The app always sends group id -1, so -1 means "the protected group whose password this is".
-                if ((id == -1 || g.get("groupId").getAsInt() == id) && !g.get("password").isJsonNull() && g.get("password").getAsString().equals(pw))
+                if (g.get("groupId").getAsInt() == id && !g.get("password").isJsonNull() && g.get("password").getAsString().equals(pw))
                     return new JsonPrimitive(true);
             }
             return new JsonPrimitive(false);

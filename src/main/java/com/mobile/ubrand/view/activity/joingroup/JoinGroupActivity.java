@@ -331,7 +331,7 @@ public class JoinGroupActivity extends AppCompatActivity implements JoinGroupVie
                                                 showProgressBar();
                                                 // Verification is asynchronous. On success
                                                 // onVerifyPassword sends the join request.
-                                                presenter.verifyGroupPassword(SELECTED_GROUP_ID, password);
+                                                presenter.verifyGroupPassword(selectedGroup.getGroupId(), password);
                                             }
                                         });
 
