@@ -47,23 +47,12 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs J16-J19: send a gift, transfer balance, refer a friend, gift codes. */
 public class Issue13JobsTest extends AppTest {
 
-    void dump(String what, Activity a) {
-        System.out.println("== " + what + " ==\n" + visibleText(a) + "toast: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    void gifts() {
-        for (MerchantState.PendingGift g : server.merchant().gifts)
-            System.out.println("gift " + g.kind + " " + g.code + " " + g.recipientEmail + "/" + g.recipientMobile + " " + g.amount + "/" + g.point + " " + g.claimed);
-        System.out.println("outbox " + server.outbox());
-        System.out.println("alice " + server.customer("alice@example.com").card.balance + "/" + server.customer("alice@example.com").points
-                + " bob " + server.customer("bob@example.com").card.balance + "/" + server.customer("bob@example.com").points);
-    }
-
     @Test
     public void sendGiftByEmailAndToAMobileThroughTheSmsApp() {
         HomeActivity home = signIn("alice@example.com", "secret1");
         SendGiftActivity gift = fromMenu(home, "Send a Gift", SendGiftActivity.class);
-        assertTrue(visibleText(gift).contains("**** **** **** 4242"));
+        SendGiftActivity form = gift;
+        waitUntil("the saved card to pay with", () -> visibleText(form).contains("**** **** **** 4242"));
         type(gift, R.id.editTextRecipientName, "Bob");
         type(gift, R.id.editTextPhoneOrEmail, "bob@example");
         type(gift, R.id.editTextAmount, "20");
@@ -107,6 +96,9 @@ public class Issue13JobsTest extends AppTest {
         HomeActivity home = signIn("alice@example.com", "secret1");
         Transfer_BalanceActivity transfer = fromMenu(home, "Transfer Balance", Transfer_BalanceActivity.class);
         assertTrue(visibleText(transfer).contains("My Balance: $ 60.00"));
+        // Its @OnClick names the contact and QR buttons by number; values/public.xml pins them.
+        assertEquals(2131230938, R.id.imageViewAddMore);
+        assertEquals(2131230940, R.id.imageViewBarCode);
         type(transfer, R.id.editTextRecipientName, "Bob");
         type(transfer, R.id.editTextPhoneOrEmail, "bob@example.com");
         type(transfer, R.id.editTextAmount, "70");
@@ -229,7 +221,7 @@ public class Issue13JobsTest extends AppTest {
         HomeActivity after = followWhenStarted(HomeActivity.class);
         assertEquals("$25.00 added to your card", after.getIntent().getStringExtra("redemptionMessage"));
         assertEquals(40.0, server.customer("bob@example.com").card.balance, 0.001);
-        dump("home", after);
+        waitUntil("the card's new balance", () -> visibleText(after).contains("$40.00"));
     }
 
     /** Brings up the scanner the caller started, lets it read this text and hands the result back. */
