@@ -29,7 +29,7 @@ public class SharePreferenceApp {
         SharedPreferences sp = context.getSharedPreferences(
                 CustomerConstant.PREF_NAME, Context.MODE_PRIVATE);
         Editor editor = sp.edit();
-        editor.putInt(key, -1);
+        editor.putInt(key, value);
         editor.commit();
     }
 
