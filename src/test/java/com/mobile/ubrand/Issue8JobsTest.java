@@ -93,7 +93,8 @@ public class Issue8JobsTest extends AppTest {
         HomeActivity home = followWhenStarted(HomeActivity.class);
         waitUntil("cards", () -> visibleText(home).contains("$60.00"));
         String shown = visibleText(home);
-        assertTrue(shown, shown.contains("70\nPOINTS TILL YOUR NEXT REWARD") && shown.contains("PLATINUM"));
+        assertTrue(shown, shown.contains("250\n pts\n70\nPOINTS TILL YOUR NEXT REWARD")
+                && shown.contains("PLATINUM") && shown.contains("1300\nPOINTS TO REACH THE NEXT LEVEL"));
         assertEquals(java.util.Collections.singletonList(FirebaseInstanceId.getInstance().getToken()),
                 alice.deviceTokens);
         assertEquals("alice@example.com", stored(CustomerConstant.USER_EMAIL));
