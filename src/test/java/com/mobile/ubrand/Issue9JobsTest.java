@@ -1,0 +1,252 @@
+package com.mobile.ubrand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mobile.ubrand.view.activity.CodeSignUpActivity;
+import com.mobile.ubrand.view.activity.CongratulationActivity;
+import com.mobile.ubrand.view.activity.GiftCodeActivity;
+import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.TutorialActivity;
+import com.mobile.ubrand.view.activity.birthday.BirthdayActivity;
+import com.mobile.ubrand.view.activity.joingroup.JoinGroupActivity;
+import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
+import com.mobile.ubrand.view.activity.login.LoginActivity;
+import com.mobile.ubrand.view.activity.referfriend.ReferAFriend;
+import com.mobile.ubrand.view.activity.register.RegisterActivity;
+import com.mobile.ubrand.view.activity.setpin.SetPinActivity;
+
+import java.util.Calendar;
+
+import merchantstub.MerchantState.Customer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class Issue9JobsTest extends AppTest {
+
+    /** J3: Login > Register > birthday > set PIN > code > join group > Home > home location > tutorial > load card. */
+    @Test
+    public void registerNewCustomer() {
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.buttonRegister);
+        RegisterActivity register = follow(RegisterActivity.class);
+        waitUntil("countries", () -> ((Spinner) register.findViewById(R.id.spinnerCountryCode)).getAdapter() != null);
+        type(register, R.id.editText_username, "Dana Driver");
+        type(register, R.id.editTextEmail, "alice@example.com");
+        type(register, R.id.editTextPhoneNumber, "604555012");
+        type(register, R.id.editTextPassword, "secret9");
+        type(register, R.id.editTextConfirmPassword, "secret9");
+        click(register, R.id.buttonNext);
+        assertEquals("Please enter a 10-digit phone number", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.editTextPhoneNumber, "6045550123");
+
+        // The email is taken: the server refuses it once the PIN is set.
+        SetPinActivity pin = registerUpToPin(register);
+        pin(pin, "2468");
+        pin(pin, "1357");
+        assertEquals("The PINs do not match", ShadowToast.getTextOfLatestToast());
+        assertTrue(visibleText(pin).contains("Confirm your security PIN"));
+        pin(pin, "2468");
+        waitUntil("refusal", pin::isFinishing);
+        assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());
+        assertEquals("secret1", server.customer("alice@example.com").password);
+
+        type(register, R.id.editTextEmail, "dana@example.com");
+        pin = registerUpToPin(register);
+        pin(pin, "2468");
+        pin(pin, "2468");
+        ReferAFriend code = followWhenStarted(ReferAFriend.class);
+        waitUntil("code screen", () -> !ShadowDialog.getLatestDialog().isShowing());
+        type(code, R.id.txt_pin_entry, "REF-ALICE-01");
+        click(code, R.id.buttonNext);
+        JoinGroupActivity group = followWhenStarted(JoinGroupActivity.class);
+        waitUntil("groups", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(group, R.id.buttonJoin);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Car Club");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Join");
+        positive();
+        HomeActivity home = followWhenStarted(HomeActivity.class);
+        waitUntil("home location picker", () -> latestPopup() != null);
+        assertTrue(visibleText(latestPopup()).contains("Select a home location"));
+        clickText(latestPopup(), "Airport");
+        followWhenStarted(TutorialActivity.class);
+        clickText(latestPopup(), "Skip");
+        LoadCardActivity load = followWhenStarted(LoadCardActivity.class);
+        waitUntil("welcome", () -> visibleText(latestPopup()).contains("Welcome!"));
+        assertTrue(visibleText(load).contains("Add $25"));
+
+        String homeText = visibleText(home);
+        assertTrue(homeText, homeText.contains("BALANCE") && homeText.contains("$0.00"));
+        Customer dana = server.customer("dana@example.com");
+        assertEquals("Dana Driver", dana.name);
+        assertEquals("1990-5-17", dana.dob);
+        assertEquals("FEMALE", dana.gender);
+        assertEquals("2468", dana.pin);
+        assertEquals("6045550123", dana.contactNumber);
+        assertEquals(Integer.valueOf(3), dana.groupId);
+        assertEquals(13, dana.card.preferredLocationId);
+        assertTrue(dana.card.id > 0);
+        // The referral code credited its sender.
+        assertEquals(180 + 50, server.customer("alice@example.com").points);
+    }
+
+    /** Register > Confirm > birthday (an under-13 date refused, then 17 May 1990, Female, terms) > Confirm. */
+    private SetPinActivity registerUpToPin(RegisterActivity register) {
+        click(register, R.id.buttonNext);
+        positive();
+        BirthdayActivity birthday = follow(BirthdayActivity.class);
+        pickDate(birthday, R.id.textViewBirthday, Calendar.getInstance().get(Calendar.YEAR) - 12, 0, 1);
+        assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("at least 13"));
+        positive();
+        assertEquals("", ((TextView) birthday.findViewById(R.id.textViewBirthday)).getText().toString());
+        pickDate(birthday, R.id.textViewBirthday, 1990, 4, 17);
+        ((Spinner) birthday.findViewById(R.id.spinnerGender)).setSelection(1);
+        idle();
+        click(birthday, R.id.checkboxAccept);
+        click(birthday, R.id.buttonNext);
+        positive();
+        return follow(SetPinActivity.class);
+    }
+
+    /** J4: a gift code received by phone > CodeSignUp > birthday > set PIN > Congratulation > Home. */
+    @Test
+    public void signUpWithGiftCode() {
+        // Nothing in the app starts it: an intent names it, and the manifest must register it.
+        Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(), GiftCodeActivity.class.getName());
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(start, 0));
+        GiftCodeActivity gift = Robolectric.buildActivity(GiftCodeActivity.class, start).setup().get();
+        waitUntil("countries", () -> ((Spinner) gift.findViewById(R.id.spinnerCountryCode)).getAdapter() != null);
+        type(gift, R.id.editTextPhoneNumber, "6045550177");
+        click(gift, R.id.buttonNext);
+        assertEquals("Please enter the gift code", ShadowToast.getTextOfLatestToast());
+        type(gift, R.id.editTextGiftCode, "GIFT-MIKE-25");
+        click(gift, R.id.buttonNext);
+        waitUntil("refusal", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("This gift code was sent to someone else", ShadowToast.getTextOfLatestToast());
+        type(gift, R.id.editTextGiftCode, "GIFT-BOB-10");
+        click(gift, R.id.buttonNext);
+
+        CodeSignUpActivity signUp = followWhenStarted(CodeSignUpActivity.class);
+        waitUntil("profile", () -> !ShadowDialog.getLatestDialog().isShowing());
+        String profile = visibleText(signUp);
+        assertTrue(profile, profile.contains("Carol") && profile.contains("carol@example.com") && profile.contains("6045550177"));
+        type(signUp, R.id.editTextPassword, "ride10");
+        type(signUp, R.id.editTextConfirmPassword, "ride10");
+        click(signUp, R.id.buttonNext);
+        com.mobile.ubrand.view.activity.BirthdayActivity birthday = follow(com.mobile.ubrand.view.activity.BirthdayActivity.class);
+        pickDate(birthday, R.id.textViewBirthday, 1979, 10, 30);
+        ((Spinner) birthday.findViewById(R.id.spinnerGender)).setSelection(1);
+        idle();
+        click(birthday, R.id.checkboxAccept);
+        click(birthday, R.id.buttonNext);
+        positive();
+        com.mobile.ubrand.view.activity.SetPinActivity pin = follow(com.mobile.ubrand.view.activity.SetPinActivity.class);
+        pin(pin, "9012");
+        pin(pin, "9012");
+
+        CongratulationActivity congrats = followWhenStarted(CongratulationActivity.class);
+        waitUntil("redeemed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(visibleText(congrats).contains("You have received a $10.00 digital gift card from Bob Mechanic"));
+        click(congrats, R.id.buttonProceed);
+        HomeActivity home = follow(HomeActivity.class);
+        waitUntil("cards", () -> visibleText(home).contains("BALANCE"));
+        assertTrue(visibleText(home).contains("$10.00"));
+        Customer carol = server.customer("carol@example.com");
+        assertEquals(10.0, carol.balance(), 0.001);
+        assertEquals("9012", carol.pin);
+        assertEquals("1979-11-30", carol.dob);
+        assertEquals("FEMALE", carol.gender);
+    }
+
+    private View latestPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup == null ? null : popup.getContentView();
+    }
+
+    /** Picks a date in the spinner date picker the view opens and presses OK. */
+    private void pickDate(Activity activity, int id, int year, int month, int day) {
+        click(activity, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
+        picker.updateDate(year, month, day);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** Presses the positive button of the latest dialog. */
+    private void positive() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static final int[] DIGITS = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree,
+            R.id.buttonFour, R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
+
+    private void pin(Activity activity, String digits) {
+        for (char c : digits.toCharArray()) {
+            click(activity, DIGITS[c - '0']);
+        }
+    }
+
+    /** Clicks the shown view whose text is the given text (laying the tree out first). */
+    private void clickText(View root, String text) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View view = findText(root, text);
+        assertNotNull("no view shows " + text + " in\n" + visibleText(root), view);
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
