@@ -114,7 +114,7 @@ public class CodeSignUpActivity extends AppCompatActivity {
             giftCodeBody.setEmail(editTextEmail.getText().toString());
             giftCodeBody.setContactNumber(editTextPhoneNumber.getText().toString());
             giftCodeBody.setPassword(editTextPassword.getText().toString());
-            giftCodeBody.setPassword(editTextPassword.getText().toString());
+            giftCodeBody.setName(editText_username.getText().toString());
             Intent intent = new Intent(CodeSignUpActivity.this, BirthdayActivity.class);
             intent.putExtra("from", "gift");
             startActivity(intent);
