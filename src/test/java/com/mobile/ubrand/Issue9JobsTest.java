@@ -22,6 +22,7 @@ import com.mobile.ubrand.view.activity.CongratulationActivity;
 import com.mobile.ubrand.view.activity.GiftCodeActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.TutorialActivity;
+import com.mobile.ubrand.view.activity.WebViewActivity;
 import com.mobile.ubrand.view.activity.birthday.BirthdayActivity;
 import com.mobile.ubrand.view.activity.joingroup.JoinGroupActivity;
 import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
@@ -59,7 +60,7 @@ public class Issue9JobsTest extends AppTest {
         type(register, R.id.editTextPhoneNumber, "6045550123");
 
         // The email is taken: the server refuses it once the PIN is set.
-        SetPinActivity pin = registerUpToPin(register);
+        SetPinActivity pin = registerUpToPin(register, true);
         pin(pin, "2468");
         pin(pin, "1357");
         assertEquals("The PINs do not match", ShadowToast.getTextOfLatestToast());
@@ -70,7 +71,7 @@ public class Issue9JobsTest extends AppTest {
         assertEquals("secret1", server.customer("alice@example.com").password);
 
         type(register, R.id.editTextEmail, "dana@example.com");
-        pin = registerUpToPin(register);
+        pin = registerUpToPin(register, false);
         pin(pin, "2468");
         pin(pin, "2468");
         ReferAFriend code = followWhenStarted(ReferAFriend.class);
@@ -109,10 +110,15 @@ public class Issue9JobsTest extends AppTest {
     }
 
     /** Register > Confirm > birthday (an under-13 date refused, then 17 May 1990, Female, terms) > Confirm. */
-    private SetPinActivity registerUpToPin(RegisterActivity register) {
+    private SetPinActivity registerUpToPin(RegisterActivity register, boolean readTerms) {
         click(register, R.id.buttonNext);
         positive();
         BirthdayActivity birthday = follow(BirthdayActivity.class);
+        if (readTerms) {
+            click(birthday, R.id.termLink);
+            WebViewActivity terms = follow(WebViewActivity.class);
+            assertEquals("Terms of Use", terms.getSupportActionBar().getTitle());
+        }
         pickDate(birthday, R.id.textViewBirthday, Calendar.getInstance().get(Calendar.YEAR) - 12, 0, 1);
         assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("at least 13"));
         positive();
@@ -148,6 +154,7 @@ public class Issue9JobsTest extends AppTest {
         waitUntil("profile", () -> !ShadowDialog.getLatestDialog().isShowing());
         String profile = visibleText(signUp);
         assertTrue(profile, profile.contains("Carol") && profile.contains("carol@example.com") && profile.contains("6045550177"));
+        type(signUp, R.id.editText_username, "Carol Jones");
         type(signUp, R.id.editTextPassword, "ride10");
         type(signUp, R.id.editTextConfirmPassword, "ride10");
         click(signUp, R.id.buttonNext);
@@ -171,6 +178,7 @@ public class Issue9JobsTest extends AppTest {
         assertTrue(visibleText(home).contains("$10.00"));
         Customer carol = server.customer("carol@example.com");
         assertEquals(10.0, carol.balance(), 0.001);
+        assertEquals("Carol Jones", carol.name);
         assertEquals("9012", carol.pin);
         assertEquals("1979-11-30", carol.dob);
         assertEquals("FEMALE", carol.gender);
