@@ -101,7 +101,7 @@ public class HomeActivity extends AppCompatActivity {
     GetLocationAdapter getLocationAdapter;
     List<LocationDetail> locations = new ArrayList<>();
     public static UserGiftCardsResponse SINGLE_CARD;
-    static int counter;
+    int counter;
     private static HomeActivity instance;
     private Dialog loadGifCardDialog;
     private Dialog locationDialog;
