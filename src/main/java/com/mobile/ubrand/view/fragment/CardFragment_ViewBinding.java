@@ -30,6 +30,7 @@ public class CardFragment_ViewBinding implements Unbinder {
     private View view2131624207;
     private View view2131624209;
     private View view2131624202;
+    private View view2131624212;
 
     @UiThread
     public CardFragment_ViewBinding(final CardFragment target, View source) {
@@ -109,7 +110,15 @@ public class CardFragment_ViewBinding implements Unbinder {
             }
         });
         target.textViewLevelPendingPoints = Utils.findRequiredViewAsType(source, R.id.textViewLevelPendingPoints, "field 'textViewLevelPendingPoints'", TextViewBold.class);
-        target.buttonReload = Utils.findRequiredViewAsType(source, R.id.buttonReload, "field 'buttonReload'", ButtonRegular.class);
+        view = Utils.findRequiredView(source, R.id.buttonReload, "field 'buttonReload' and method 'showLoadCard'");
+        target.buttonReload = Utils.castView(view, R.id.buttonReload, "field 'buttonReload'", ButtonRegular.class);
+        view2131624212 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.showLoadCard();
+            }
+        });
         target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
         target.layoutRewardCount1 = Utils.findRequiredViewAsType(source, R.id.layoutRewardCount1, "field 'layoutRewardCount1'", RelativeLayout.class);
         target.progssBarContinaer = Utils.findRequiredViewAsType(source, R.id.progssBarContinaer, "field 'progssBarContinaer'", RelativeLayout.class);
@@ -198,5 +207,7 @@ public class CardFragment_ViewBinding implements Unbinder {
         view2131624207 = null;
         view2131624209.setOnClickListener(null);
         view2131624209 = null;
+        view2131624212.setOnClickListener(null);
+        view2131624212 = null;
     }
 }
