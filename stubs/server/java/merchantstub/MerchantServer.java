@@ -588,6 +588,7 @@ public class MerchantServer {
         post("v3/{m}/createcreditcard/giftcard/{gc}", true, r -> {
             r.card(1);
             CardToken t = state.tokens.get(str(r.json(), "tokenId"));
+            if (t == null && "MONERIS".equalsIgnoreCase(r.m.pgType)) t = monerisToken(r.m, str(r.json(), "tokenId"));
             if (t == null) throw new Fail(400, "Invalid card token");
             if (t.used) throw new Fail(400, "This card token was already used");
             if (!t.apiKey.equals(r.m.apiKey())) throw new Fail(400, "The card token belongs to another account");
@@ -1259,6 +1260,23 @@ public class MerchantServer {
         return o("code", pgc.get("code").getAsString(), "amount", pgc.get("amount").getAsDouble(),
                 "redeemptionType", pgc.get("redeemptionType").getAsString(), "message", message,
                 "redeemed", pgc.get("redeemed").getAsBoolean(), "expired", pgc.get("expired").getAsBoolean());
+    }
+
+    /** The Moneris page (moneris.html) hands its form as JSON: cardNumber, expiryMonth, expiryYear (YY), cvd. */
+    CardToken monerisToken(Merchant m, String form) {
+        JsonObject f;
+        try {
+            f = new JsonParser().parse(form).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        String number = str(f, "cardNumber");
+        int month = (int) num(f, "expiryMonth"), year = 2000 + (int) num(f, "expiryYear");
+        if (!number.matches("\\d{12,19}") || !MerchantState.luhn(number)) throw new Fail(400, "Invalid card number");
+        LocalDate now = LocalDate.now();
+        if (month < 1 || month > 12 || year < now.getYear() || (year == now.getYear() && month < now.getMonthValue()))
+            throw new Fail(400, "Invalid expiry date");
+        return state.createToken(m.apiKey(), number, month, year, "");
     }
 
     // ================================================================ Stripe stand-in

@@ -8,25 +8,49 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.NumberPicker;
+import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.google.android.gms.wallet.PaymentsClient;
 
 import com.mobile.ubrand.app.helper.Constants;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.MonerisActivity;
+import com.mobile.ubrand.view.activity.addcard.AddCardActivity;
+import com.mobile.ubrand.view.activity.autoreload.ReloadActivity;
 import com.mobile.ubrand.view.activity.confirmpin.ConfirmPinActivity;
 import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import merchantstub.MerchantState.Customer;
+import merchantstub.MerchantState.SavedCard;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: reload with a saved card (J12), Google Pay (J13), saved cards (J14), auto-reload (J15). */
+// A phone-sized screen: on Robolectric's default small one the card lists get no height.
+@Config(qualifiers = "w411dp-h891dp")
 public class Issue12JobsTest extends AppTest {
 
     /** The app's statics as a newly started process has them (one sandbox serves every test). */
@@ -81,7 +105,135 @@ public class Issue12JobsTest extends AppTest {
         assertEquals(15.0, server.customer("bob@example.com").card.balance, 0.001);
     }
 
+
+    @Test
+    public void j13GooglePayHiddenWhileUnpaidAndReloadsOnceATestSetsItPaid() {
+        PaymentsClient.READY = false;
+        LoadCardActivity reload = openReload("alice@example.com", "secret1");
+        waitUntil("the gateway", () -> reload.getCreditCardDetails() != null);
+        assertEquals(View.GONE, reload.findViewById(R.id.googlepay_button).getVisibility());
+
+        PaymentsClient.READY = true;
+        try {
+            LoadCardActivity paid = launchFromHome();
+            waitUntil("the Google Pay button", () -> paid.findViewById(R.id.googlepay_button).isShown());
+            click(paid, R.id.txt__more);
+            tapText(paid, "$75");
+            click(paid, R.id.googlepay_button);
+            ConfirmActivity done = followWhenStarted(ConfirmActivity.class);
+            assertTrue(visibleText(done).contains("Your transaction was successful"));
+        } finally {
+            PaymentsClient.READY = false;
+        }
+        assertEquals(135.0, server.customer("alice@example.com").card.balance, 0.001);
+        // The card Google Pay added for the reload is removed again.
+        assertEquals(1, server.customer("alice@example.com").card.savedCards.size());
+    }
+
+    @Test
+    public void j14AddEditDeleteSavedCard() {
+        LoadCardActivity reload = openReload("bob@example.com", "secret2");
+        RecyclerView list = reload.findViewById(R.id.recycler_view);
+        list.getChildAt(0).findViewById(R.id.textViewAddCard).performClick();
+        AddCardActivity add = follow(AddCardActivity.class);
+        waitUntil("the gateway", () -> add.getCreditCardDetails() != null);
+        type(add, R.id.editTextRecipientName, "Bob Builder");
+        type(add, R.id.editTextCardNumber, "4242 4242 4242 4241");
+        pickExpiry(add, 2, 2029);
+        type(add, R.id.edittextCvv, "123");
+        assertRefused(add, "bob@example.com");
+        // A past month of this year.
+        Calendar now = Calendar.getInstance();
+        type(add, R.id.editTextCardNumber, "4242 4242 4242 4242");
+        if (now.get(Calendar.MONTH) > 0) {
+            pickExpiry(add, now.get(Calendar.MONTH) - 1, now.get(Calendar.YEAR));
+            assertRefused(add, "bob@example.com");
+        }
+        pickExpiry(add, 2, 2029);
+        click(add, R.id.textViewAdd);
+        waitUntil("the card added", () -> add.isFinishing());
+        assertEquals("Card added successfully", ShadowToast.getTextOfLatestToast());
+        SavedCard card = server.customer("bob@example.com").card.savedCards.get(0);
+        assertEquals("4242 3 2029 Bob Builder", card.last4 + " " + card.expMonth + " " + card.expYear + " " + card.name);
+        waitUntil("the list refreshed", () -> visibleText(reload).contains("**** **** **** 4242"));
+
+        // Edit: a new expiry through the picker (May 2030).
+        list.getChildAt(0).findViewById(R.id.imageview_edit).performClick();
+        AddCardActivity edit = follow(AddCardActivity.class);
+        waitUntil("the gateway", () -> edit.getCreditCardDetails() != null);
+        assertEquals("2029 / 3", ((TextView) edit.findViewById(R.id.textViewValidDate)).getText().toString());
+        pickExpiry(edit, 4, 2030);
+        click(edit, R.id.textViewAdd);
+        waitUntil("the card updated", () -> edit.isFinishing());
+        assertEquals("Card updated successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("5 2030", card.expMonth + " " + card.expYear);
+
+        // Delete from the list.
+        waitUntil("the list refreshed", () -> list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.imageview_delete).performClick();
+        assertEquals("Do you want to delete this card?", dialogMessage());
+        confirmDialog();
+        waitUntil("the card deleted", () -> !visibleText(reload).contains("4242"));
+        assertTrue(server.customer("bob@example.com").card.savedCards.isEmpty());
+
+        // With the Moneris gateway the Moneris page takes the card.
+        server.setGateway("MONERIS");
+        list.getChildAt(0).findViewById(R.id.textViewAddCard).performClick();
+        follow(AddCardActivity.class);
+        MonerisActivity moneris = followWhenStarted(MonerisActivity.class);
+        MonerisActivity.CardForm form = (MonerisActivity.CardForm) shadowOf((WebView) moneris.findViewById(R.id.webView))
+                .getJavascriptInterface("Android");
+        form.submitCard("{\"cardNumber\":\"5555555555554440\",\"expiryMonth\":\"07\",\"expiryYear\":\"31\",\"cvd\":\"123\"}");
+        waitUntil("the refusal", () -> "Unable to add the card".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.customer("bob@example.com").card.savedCards.isEmpty());
+        form.submitCard("{\"cardNumber\":\"5555555555554444\",\"expiryMonth\":\"07\",\"expiryYear\":\"31\",\"cvd\":\"123\"}");
+        waitUntil("the card added", () -> moneris.isFinishing());
+        card = server.customer("bob@example.com").card.savedCards.get(0);
+        assertEquals("4444 7 2031", card.last4 + " " + card.expMonth + " " + card.expYear);
+        waitUntil("the list refreshed", () -> visibleText(reload).contains("**** **** **** 4444"));
+    }
+
+    @Test
+    public void j15AutoReload() {
+        openAutoReload("alice@example.com", "secret1");
+        ReloadActivity auto = this.auto;
+        assertFalse(((CheckBox) auto.findViewById(R.id.checkboxReload)).isChecked());
+        auto.findViewById(R.id.checkboxReload).performClick();
+        idle();
+        ((Spinner) auto.findViewById(R.id.SpinnerReloadAmount)).setSelection(8);  // $50
+        ((Spinner) auto.findViewById(R.id.SpinnerThreshHoldAmount)).setSelection(2);  // $20
+        idle();
+        click(auto, R.id.textViewUpdate);
+        ConfirmPinActivity pin = follow(ConfirmPinActivity.class);
+        enterPin(pin, "9999");
+        assertFalse(pin.isFinishing());
+        assertFalse(server.customer("alice@example.com").card.autoReload);
+        enterPin(pin, "1234");
+        returnResult(pin, auto);
+        waitUntil("the settings saved", () -> auto.isFinishing());
+        assertEquals("Settings saved", ShadowToast.getTextOfLatestToast());
+        Customer alice = server.customer("alice@example.com");
+        assertEquals("true 50 20 card_seed_alice_visa", alice.card.autoReload + " " + (int) alice.card.reloadAmount + " "
+                + (int) alice.card.thresholdAmount + " " + alice.card.reloadCardId);
+
+        // Next time the screen shows them; turning it off saves at once.
+        openAutoReload(null, null);
+        ReloadActivity again = this.auto;
+        assertTrue(((CheckBox) again.findViewById(R.id.checkboxReload)).isChecked());
+        assertEquals("$50", ((Spinner) again.findViewById(R.id.SpinnerReloadAmount)).getSelectedItem());
+        assertEquals("$20", ((Spinner) again.findViewById(R.id.SpinnerThreshHoldAmount)).getSelectedItem());
+        again.findViewById(R.id.checkboxReload).performClick();
+        waitUntil("the settings saved", () -> again.isFinishing());
+        assertFalse(server.customer("alice@example.com").card.autoReload);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Lets a frame pass too, so lists filled after a server answer are laid out (the clock is paused). */
+    @Override
+    protected void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
 
     private HomeActivity home;
 
@@ -101,6 +253,63 @@ public class Issue12JobsTest extends AppTest {
         RecyclerView list = reload.findViewById(R.id.recycler_view);
         waitUntil("the saved cards", () -> list.getAdapter() != null && list.getChildCount() > 0);
         return reload;
+    }
+
+    private ReloadActivity auto;
+
+    /** Home > menu > Auto Reload (signing in first when an email is given); the card list loaded. */
+    private void openAutoReload(String email, String password) {
+        if (email != null) {
+            home = signIn(email, password);
+            waitUntil("the card on Home", () -> home.findViewById(R.id.imageViewMenu) != null
+                    && home.findViewById(R.id.imageViewMenu).isShown());
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+        click(home, R.id.imageViewMenu);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem item = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if ("Auto Reload".equals(menu.getMenu().getItem(i).getTitle().toString())) {
+                item = menu.getMenu().getItem(i);
+            }
+        }
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+        auto = follow(ReloadActivity.class);
+        RecyclerView list = auto.findViewById(R.id.recycler_view);
+        // The list is shown while auto reload is on.
+        waitUntil("the saved cards", () -> list.getAdapter() != null);
+    }
+
+    /** Opens the expiry picker, sets its wheels (month 0-based) and presses OK. */
+    private void pickExpiry(Activity activity, int month, int year) {
+        click(activity, R.id.textViewValidDate);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collectWheels(dialog.getWindow().getDecorView(), wheels);
+        wheels.get(0).setValue(month);
+        wheels.get(1).setValue(year);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static void collectWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Add is pressed: the screen stays with an error toast and the server holds no new card. */
+    private void assertRefused(AddCardActivity add, String email) {
+        ShadowToast.reset();
+        click(add, R.id.textViewAdd);
+        waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("refused: " + ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertTrue(server.customer(email).card.savedCards.isEmpty());
     }
 
     private void enterPin(Activity pin, String digits) {

@@ -45,9 +45,8 @@ import java.util.ArrayList;
 import okhttp3.ResponseBody;
 
 /**
- * The add/update card screen. SELECTED_MONTH is zero-based when it comes from the picker or a scan
- * and is sent plus one when adding: picking March stores 2 and sends 3. The update path sends
- * SELECTED_MONTH unchanged.
+ * The add/update card screen. SELECTED_MONTH is zero-based (from the picker, a scan or the card
+ * being updated) and is sent plus one: picking March stores 2 and sends 3.
  */
 public class AddCardActivity extends AppCompatActivity implements AddCardView {
 
@@ -115,9 +114,9 @@ public class AddCardActivity extends AppCompatActivity implements AddCardView {
             editTextCardNumber.setText(getString(R.string.first3) + " " + SelectCardAdapter.SELECTED_CARD.getLast4());
             editTextCardNumber.setEnabled(false);
             edittextCvv.setEnabled(false);
-            SELECTED_MONTH = SelectCardAdapter.SELECTED_CARD.getCardExpMonth();
+            SELECTED_MONTH = SelectCardAdapter.SELECTED_CARD.getCardExpMonth() - 1;
             SELECTED_YEAR = SelectCardAdapter.SELECTED_CARD.getCardExpYear();
-            textViewValidDate.setText(SELECTED_YEAR + " / " + SELECTED_MONTH);
+            textViewValidDate.setText(SELECTED_YEAR + " / " + (SELECTED_MONTH + 1));
             textViewAdd.setText(getString(R.string.updateCard));
         } else {
             UPDATING = false;
@@ -254,7 +253,7 @@ public class AddCardActivity extends AppCompatActivity implements AddCardView {
             // Only expiry, name and card id are sent on update. The number and CVV are not
             // editable here.
             UpdateCardBody updateCardBody = new UpdateCardBody();
-            updateCardBody.setCardExpMonth(SELECTED_MONTH);
+            updateCardBody.setCardExpMonth(SELECTED_MONTH + 1);
             updateCardBody.setCardExpYear(SELECTED_YEAR);
             updateCardBody.setCardId(SelectCardAdapter.SELECTED_CARD.getCardId());
             updateCardBody.setName(editTextRecipientNane.getText().toString());
