@@ -141,13 +141,13 @@ public class Issue12JobsTest extends AppTest {
         type(add, R.id.editTextCardNumber, "4242 4242 4242 4241");
         pickExpiry(add, 2, 2029);
         type(add, R.id.edittextCvv, "123");
-        assertRefused(add, "bob@example.com");
+        assertRefused(add, "Your card number is incorrect.");
         // A past month of this year.
         Calendar now = Calendar.getInstance();
         type(add, R.id.editTextCardNumber, "4242 4242 4242 4242");
         if (now.get(Calendar.MONTH) > 0) {
             pickExpiry(add, now.get(Calendar.MONTH) - 1, now.get(Calendar.YEAR));
-            assertRefused(add, "bob@example.com");
+            assertRefused(add, "Your card's expiration month is invalid.");
         }
         pickExpiry(add, 2, 2029);
         click(add, R.id.textViewAdd);
@@ -191,6 +191,19 @@ public class Issue12JobsTest extends AppTest {
         card = server.customer("bob@example.com").card.savedCards.get(0);
         assertEquals("4444 7 2031", card.last4 + " " + card.expMonth + " " + card.expYear);
         waitUntil("the list refreshed", () -> visibleText(reload).contains("**** **** **** 4444"));
+    }
+
+    @Test
+    public void j14DeleteFromAutoReloadListRefreshesIt() {
+        openAutoReload("alice@example.com", "secret1");
+        auto.findViewById(R.id.checkboxReload).performClick();
+        RecyclerView list = auto.findViewById(R.id.recycler_view);
+        waitUntil("the saved cards", () -> list.getChildCount() > 0 && visibleText(auto).contains("4242"));
+        list.getChildAt(0).findViewById(R.id.imageview_delete).performClick();
+        confirmDialog();
+        waitUntil("the list refreshed", () -> !visibleText(auto).contains("4242"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(server.customer("alice@example.com").card.savedCards.isEmpty());
     }
 
     @Test
@@ -303,13 +316,13 @@ public class Issue12JobsTest extends AppTest {
     }
 
     /** Add is pressed: the screen stays with an error toast and the server holds no new card. */
-    private void assertRefused(AddCardActivity add, String email) {
+    private void assertRefused(AddCardActivity add, String message) {
         ShadowToast.reset();
         click(add, R.id.textViewAdd);
         waitUntil("the refusal", () -> ShadowToast.getTextOfLatestToast() != null);
-        System.out.println("refused: " + ShadowToast.getTextOfLatestToast());
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-        assertTrue(server.customer(email).card.savedCards.isEmpty());
+        assertTrue(server.customer("bob@example.com").card.savedCards.isEmpty());
     }
 
     private void enterPin(Activity pin, String digits) {

@@ -1068,8 +1068,8 @@ public class WebRequest {
 
     /**
      * The deletion is reported to every card screen that is alive: the loadcard package's
-     * LoadCardActivity, ReloadActivity, and the SendGiftActivity classes from both packages. Each
-     * is checked for null, so any subset of them may be open.
+     * LoadCardActivity, the ReloadActivity classes and the SendGiftActivity classes from both
+     * packages. Each is checked for null, so any subset of them may be open.
      */
     public void requestDeleteCard(String username, String password,
                                   String authCode, String cardId, String giftCardId) {
@@ -1085,6 +1085,10 @@ public class WebRequest {
                 }
                 if (ReloadActivity.getInstance() != null) {
                     ReloadActivity.getInstance().refreshAfterDelete(response.body());
+                }
+                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null
+                        && !com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().isFinishing()) {
+                    com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().refreshAfterDelete(response.body());
                 }
                 if (SendGiftActivity.getInstance() != null) {
                     SendGiftActivity.getInstance().refreshAfterDelete(response.body());
@@ -1107,6 +1111,10 @@ public class WebRequest {
                 }
                 if (ReloadActivity.getInstance() != null) {
                     ReloadActivity.getInstance().refreshAfterDelete(null);
+                }
+                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null
+                        && !com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().isFinishing()) {
+                    com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().refreshAfterDelete(null);
                 }
                 if (SendGiftActivity.getInstance() != null) {
                     SendGiftActivity.getInstance().refreshAfterDelete(null);

@@ -27,6 +27,7 @@ import com.mobile.ubrand.app.helper.Constants;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.model.autoreload.ReloadDataResponse;
 import com.mobile.ubrand.model.usercard.CardListResponse;
+import com.mobile.ubrand.model.usercard.DeleteCardRespose;
 import com.mobile.ubrand.presenter.autoreload.ReloadPresenter;
 import com.mobile.ubrand.view.activity.confirmpin.ConfirmPinActivity;
 import com.mobile.ubrand.view.adapter.SelectCardAdapter;
@@ -183,6 +184,14 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
+    }
+
+    public void refreshAfterDelete(DeleteCardRespose deleteCardRespose) {
+        // Closes the adapter's progress dialog, if it is open, before reloading the list.
+        if (adapter != null && adapter.loadCardDialog != null)
+            adapter.loadCardDialog.dismiss();
+        showProgressBar();
+        presenter.loadAllCards();
     }
 
     @Override
