@@ -105,7 +105,6 @@ public class Issue12JobsTest extends AppTest {
         assertEquals(15.0, server.customer("bob@example.com").card.balance, 0.001);
     }
 
-
     @Test
     public void j13GooglePayHiddenWhileUnpaidAndReloadsOnceATestSetsItPaid() {
         PaymentsClient.READY = false;
