@@ -1,12 +1,15 @@
 package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -19,6 +22,8 @@ import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import merchantstub.MerchantState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,29 +47,85 @@ public class Issue11JobsTest extends AppTest {
     }
 
     @Test
-    public void j9PayByLocationWithCheckNumber() {
+    public void j9PayAtLocationWithCheckNumberTipAndShare() {
         HomeActivity home = home("alice@example.com", "secret1");
-        View choices = payChoices(home);
-        clickText(choices, "Pay by Location");
-        PayByLocation pbl = follow(PayByLocation.class);
-        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog locations = ShadowDialog.getLatestDialog();
-        System.out.println("== locations ==\n" + visibleText(locations.getWindow().getDecorView()));
-        clickText(locations.getWindow().getDecorView(), "Downtown");
-        clickText(locations.getWindow().getDecorView(), "Done");
-        type(pbl, R.id.editTextAmount, "4550");
-        type(pbl, R.id.editTextRegular, "1001");
-        click(pbl, R.id.buttonNext);
-        type(pbl, R.id.editTextConfirmCheck, "1001");
-        click(pbl, R.id.buttonPay);
+
+        // Mistakes: a confirmation that differs starts over; an unknown check is refused.
+        PayByLocation pbl = payByLocation(home, "Downtown");
+        enterCheck(pbl, "4550", "1001", "1010");
+        assertEquals("The check numbers do not match", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, pbl.findViewById(R.id.layoutEnterCheck).getVisibility());
+        enterCheck(pbl, "4550", "9999", "9999");
+        waitUntil("refusal", () -> "No open check found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, pbl.findViewById(R.id.layoutConfirmCheck).getVisibility());
+        click(pbl, R.id.textViewCancel);
+
+        // Check 1002 ($120) is more than the $60 balance: refused; then pay my share of it, 15% tip.
+        pbl = payByLocation(home, "Downtown");
+        enterCheck(pbl, "12000", "1002", "1002");
         PayActivity pay = followWhenStarted(PayActivity.class);
-        System.out.println("== pay ==\n" + visibleText(pay));
-        clickText(pay.getWindow().getDecorView(), "20%");
+        assertTrue(visibleText(pay), visibleText(pay).contains("$120.00"));
+        click(pay, R.id.textViewPay);
+        waitUntil("refusal", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(60.0, server.customer("alice@example.com").balance(), 0.001);
+        click(pay, R.id.btnPayMyShare);
+        type(pay, R.id.editTextAmount, "10.00");
+        clickText(pay.getWindow().getDecorView(), "15%");
+        assertEquals("$11.50", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
         click(pay, R.id.textViewPay);
         ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
+        assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
+        assertEquals(48.5, server.customer("alice@example.com").balance(), 0.001);
+        assertEquals(110.0, check("1002").outstanding, 0.001);
+        assertTrue(check("1002").open);
+        assertEquals(1, sounds.size());
+
+        // Check 1001 ($45.50) with $40 typed: the server names the balance due, the whole check is paid.
+        pbl = payByLocation(home, "Downtown");
+        enterCheck(pbl, "4000", "1001", "1001");
+        waitUntil("balance due", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog due = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(visibleText(due.getWindow().getDecorView()).contains("Balance due $45.50"));
+        due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pay = follow(PayActivity.class);
+        click(pay, R.id.textViewPay);
+        confirm = followWhenStarted(ConfirmActivity.class);
         System.out.println("== confirm ==\n" + visibleText(confirm));
-        System.out.println("sounds " + sounds);
-        assertEquals(60 - 45.5 - 9.1, server.customer("alice@example.com").card.balance, 0.001);
+        assertTrue(visibleText(confirm), visibleText(confirm).contains("points earned"));
+        assertEquals(3.0, server.customer("alice@example.com").balance(), 0.001);
+        assertFalse(check("1001").open);
+        assertEquals(2, sounds.size());
+    }
+
+    /** Home > Pay > Pay by Location, then the location picked in the list the screen opens. */
+    private PayByLocation payByLocation(HomeActivity home, String location) {
+        clickText(payChoices(home), "Pay by Location");
+        PayByLocation pbl = follow(PayByLocation.class);
+        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select a location"));
+        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(list, location);
+        clickText(list, "Done");
+        return pbl;
+    }
+
+    /** Amount (digits, cents last), check number, Next, the number again, Pay. */
+    private void enterCheck(PayByLocation pbl, String amount, String number, String again) {
+        type(pbl, R.id.editTextAmount, amount);
+        type(pbl, R.id.editTextRegular, number);
+        click(pbl, R.id.buttonNext);
+        type(pbl, R.id.editTextConfirmCheck, again);
+        click(pbl, R.id.buttonPay);
+    }
+
+    private MerchantState.Check check(String number) {
+        for (MerchantState.Check c : server.merchant().checks) {
+            if (c.number.equals(number)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** Signs in and passes over the screens Home opens on its own (the first-run tutorial). */
@@ -80,7 +141,12 @@ public class Issue11JobsTest extends AppTest {
     /** Clicks Home's Pay until the merchant's pay choices (loaded from the server) show. */
     private View payChoices(HomeActivity home) {
         waitUntil("pay choices", () -> {
-            click(home, R.id.buttonPay);
+            View pay = home.findViewById(R.id.buttonPay);
+            if (pay == null) {
+                return false;
+            }
+            pay.performClick();
+            idle();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing();
         });
