@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 
@@ -98,16 +99,62 @@ public class Issue11JobsTest extends AppTest {
         assertEquals(2, sounds.size());
     }
 
+    @Test
+    public void j10PayWhereTheLocationHasNoPos() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        clickText(payChoices(home), "Pay by Location");
+        follow(PayByLocation.class);
+        View list = locationList();
+        clickText(list, "Eastside Express");
+        list.findViewById(R.id.toggleButton).performClick();
+        waitUntil("default saved", () -> server.customer("alice@example.com").card.preferredLocationId == 12);
+        clickText(list, "Done");
+        PayActivityPOSFalse pay = follow(PayActivityPOSFalse.class);
+        waitUntil("staff", () -> pay.findViewById(R.id.layoutSelectStaff).getVisibility() == View.VISIBLE);
+        System.out.println("== no POS ==\n" + visibleText(pay));
+
+        // Mistakes: no amount, no staff member, more than the balance.
+        click(pay, R.id.textViewPay);
+        assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.editTextAmount, "7000");
+        click(pay, R.id.textViewPay);
+        assertEquals("Select staff", ShadowToast.getTextOfLatestToast());
+        click(pay, R.id.textViewStaffName);
+        View staff = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickText(staff, "Lee");
+        clickText(staff, "Done");
+        assertEquals("Lee", ((TextView) pay.findViewById(R.id.textViewStaffName)).getText().toString());
+        click(pay, R.id.textViewPay);
+        waitUntil("refusal", () -> "Insufficient balance".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(60.0, server.customer("alice@example.com").balance(), 0.001);
+
+        type(pay, R.id.editTextAmount, "2000");
+        clickText(pay.getWindow().getDecorView(), "18%");
+        assertEquals("$23.60", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
+        click(pay, R.id.textViewPay);
+        ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
+        System.out.println("== confirm ==\n" + visibleText(confirm));
+        assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
+        assertEquals(60 - 23.6, server.customer("alice@example.com").balance(), 0.001);
+        assertEquals(3.6, server.merchant().staffTips.get(7), 0.001);
+        assertEquals(1, sounds.size());
+    }
+
     /** Home > Pay > Pay by Location, then the location picked in the list the screen opens. */
     private PayByLocation payByLocation(HomeActivity home, String location) {
         clickText(payChoices(home), "Pay by Location");
         PayByLocation pbl = follow(PayByLocation.class);
-        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select a location"));
-        View list = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View list = locationList();
         clickText(list, location);
         clickText(list, "Done");
         return pbl;
+    }
+
+    /** The list of locations Pay by Location opens once the server has answered. */
+    private View locationList() {
+        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select a location"));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Amount (digits, cents last), check number, Next, the number again, Pay. */
@@ -153,10 +200,13 @@ public class Issue11JobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Clicks the shown view whose text is exactly this. */
+    /** Taps the shown text: the click goes to the text or, as on a device, to the row holding it. */
     private void clickText(View root, String text) {
         View view = findText(root, text);
         assertNotNull("no view with text " + text + " in\n" + visibleText(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         idle();
     }
