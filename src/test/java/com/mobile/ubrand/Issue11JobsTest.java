@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,9 +16,12 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
+import com.mobile.ubrand.view.activity.barcodescanner.QRScannerActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 
@@ -137,6 +141,36 @@ public class Issue11JobsTest extends AppTest {
         assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
         assertEquals(60 - 23.6, server.customer("alice@example.com").balance(), 0.001);
         assertEquals(3.6, server.merchant().staffTips.get(7), 0.001);
+        assertEquals(1, sounds.size());
+    }
+
+    @Test
+    public void j11ScanTheCheckQrCodeToPay() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        clickText(payChoices(home), "Scan to Pay");
+        QRScannerActivity scanner = follow(QRScannerActivity.class);
+        waitUntil("open checks", () -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // The camera is the device's: the scanned text is handed to the scanner's result handler.
+        scanner.handleResult(new Result("not a check code", null, null, BarcodeFormat.QR_CODE));
+        assertEquals("No open check was found", ShadowToast.getTextOfLatestToast());
+        scanner.handleResult(new Result("POS687-Sam-CHK9999", null, null, BarcodeFormat.QR_CODE));
+        waitUntil("refusal", () -> "No open check found".equals(ShadowToast.getTextOfLatestToast()));
+
+        scanner.handleResult(new Result("POS687-Priya-CHK1003", null, null, BarcodeFormat.QR_CODE));
+        PayActivity pay = followWhenStarted(PayActivity.class);
+        System.out.println("== pay ==\n" + visibleText(pay));
+        assertTrue(visibleText(pay), visibleText(pay).contains("$18.75"));
+        clickText(pay.getWindow().getDecorView(), "15%");
+        assertEquals("$21.56", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
+        click(pay, R.id.textViewPay);
+        ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
+        System.out.println("== confirm ==\n" + visibleText(confirm));
+        assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
+        assertFalse(check("1003").open);
+        assertEquals(60 - 21.56, server.customer("alice@example.com").balance(), 0.001);
+        assertEquals(2.81, server.merchant().staffTips.get(6), 0.001);
         assertEquals(1, sounds.size());
     }
 
