@@ -94,11 +94,17 @@ public class Issue11JobsTest extends AppTest {
         assertTrue(visibleText(due.getWindow().getDecorView()).contains("Balance due $45.50"));
         due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pay = follow(PayActivity.class);
+        // A custom tip by amount: over four times the check is refused, then $2.00.
+        customTip(pay, "20000");
+        assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("Sorry, maximum Tip is: 182.00"));
+        ShadowDialog.getLatestDialog().dismiss();
+        customTip(pay, "200");
+        assertEquals("$47.50", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
         click(pay, R.id.textViewPay);
         confirm = followWhenStarted(ConfirmActivity.class);
-        System.out.println("== confirm ==\n" + visibleText(confirm));
         assertTrue(visibleText(confirm), visibleText(confirm).contains("points earned"));
-        assertEquals(3.0, server.customer("alice@example.com").balance(), 0.001);
+        assertEquals(1.0, server.customer("alice@example.com").balance(), 0.001);
         assertFalse(check("1001").open);
         assertEquals(2, sounds.size());
     }
@@ -182,6 +188,16 @@ public class Issue11JobsTest extends AppTest {
         clickText(list, location);
         clickText(list, "Done");
         return pbl;
+    }
+
+    /** Custom tip > Tip by amount ($) > the amount (digits, cents last) > Set tip. */
+    private void customTip(Activity pay, String amount) {
+        click(pay, R.id.textViewAddCutomTip);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tip by amount ($)");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        ((TextView) tip.findViewById(R.id.editTextTipAmt)).setText(amount);
+        tip.findViewById(R.id.buttonSetTip).performClick();
+        idle();
     }
 
     /** The list of locations Pay by Location opens once the server has answered. */
