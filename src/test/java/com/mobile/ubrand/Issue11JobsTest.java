@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
+import com.mobile.ubrand.view.activity.TutorialActivity;
 import com.mobile.ubrand.view.activity.barcodescanner.QRScannerActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.payscreen.PayActivity;
@@ -32,6 +35,7 @@ import merchantstub.MerchantState;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -121,8 +125,6 @@ public class Issue11JobsTest extends AppTest {
         clickText(list, "Done");
         PayActivityPOSFalse pay = follow(PayActivityPOSFalse.class);
         waitUntil("staff", () -> pay.findViewById(R.id.layoutSelectStaff).getVisibility() == View.VISIBLE);
-        System.out.println("== no POS ==\n" + visibleText(pay));
-
         // Mistakes: no amount, no staff member, more than the balance.
         click(pay, R.id.textViewPay);
         assertEquals("Please enter an amount", ShadowToast.getTextOfLatestToast());
@@ -143,7 +145,6 @@ public class Issue11JobsTest extends AppTest {
         assertEquals("$23.60", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
         click(pay, R.id.textViewPay);
         ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
-        System.out.println("== confirm ==\n" + visibleText(confirm));
         assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
         assertEquals(60 - 23.6, server.customer("alice@example.com").balance(), 0.001);
         assertEquals(3.6, server.merchant().staffTips.get(7), 0.001);
@@ -153,9 +154,22 @@ public class Issue11JobsTest extends AppTest {
     @Test
     public void j11ScanTheCheckQrCodeToPay() {
         HomeActivity home = home("alice@example.com", "secret1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         clickText(payChoices(home), "Scan to Pay");
-        QRScannerActivity scanner = follow(QRScannerActivity.class);
+        // A new user is asked for the camera; on the grant the scanner opens again with it.
+        QRScannerActivity asking = follow(QRScannerActivity.class);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        asking.onRequestPermissionsResult(1, new String[] {Manifest.permission.CAMERA},
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        idle();
+        Intent relaunch = null;
+        for (Intent started; (started = nextStarted()) != null; ) {
+            if (started.getComponent() != null) {
+                relaunch = started; // the rest is the system's permission request
+            }
+        }
+        assertEquals(QRScannerActivity.class.getName(), relaunch.getComponent().getClassName());
+        QRScannerActivity scanner = Robolectric.buildActivity(QRScannerActivity.class, relaunch).setup().get();
         waitUntil("open checks", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         // The camera is the device's: the scanned text is handed to the scanner's result handler.
@@ -166,13 +180,11 @@ public class Issue11JobsTest extends AppTest {
 
         scanner.handleResult(new Result("POS687-Priya-CHK1003", null, null, BarcodeFormat.QR_CODE));
         PayActivity pay = followWhenStarted(PayActivity.class);
-        System.out.println("== pay ==\n" + visibleText(pay));
         assertTrue(visibleText(pay), visibleText(pay).contains("$18.75"));
         clickText(pay.getWindow().getDecorView(), "15%");
         assertEquals("$21.56", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
         click(pay, R.id.textViewPay);
         ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
-        System.out.println("== confirm ==\n" + visibleText(confirm));
         assertTrue(visibleText(confirm), visibleText(confirm).contains("Your transaction was successful"));
         assertFalse(check("1003").open);
         assertEquals(60 - 21.56, server.customer("alice@example.com").balance(), 0.001);
@@ -225,13 +237,11 @@ public class Issue11JobsTest extends AppTest {
         return null;
     }
 
-    /** Signs in and passes over the screens Home opens on its own (the first-run tutorial). */
+    /** Signs in and passes over the first-run tutorial Home opens once it has the card. */
     private HomeActivity home(String email, String password) {
         HomeActivity home = signIn(email, password);
-        idle();
-        while (nextStarted() != null) {
-            idle();
-        }
+        waitUntil("tutorial", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(TutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
         return home;
     }
 
