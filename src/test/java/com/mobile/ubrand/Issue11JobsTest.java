@@ -23,8 +23,10 @@ import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
+import com.mobile.ubrand.view.activity.RateUsActivity;
 import com.mobile.ubrand.view.activity.TutorialActivity;
 import com.mobile.ubrand.view.activity.barcodescanner.QRScannerActivity;
+import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 
@@ -88,6 +90,8 @@ public class Issue11JobsTest extends AppTest {
         assertEquals(110.0, check("1002").outstanding, 0.001);
         assertTrue(check("1002").open);
         assertEquals(1, sounds.size());
+        click(confirm, R.id.textViewContinue); // the first payment asks for a rating
+        assertEquals(RateUsActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // Check 1001 ($45.50) with $40 typed: the server names the balance due, the whole check is paid.
         pbl = payByLocation(home, "Downtown");
@@ -111,6 +115,8 @@ public class Issue11JobsTest extends AppTest {
         assertEquals(1.0, server.customer("alice@example.com").balance(), 0.001);
         assertFalse(check("1001").open);
         assertEquals(2, sounds.size());
+        click(confirm, R.id.textViewContinue); // later ones ask for feedback
+        assertEquals(FeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
