@@ -151,7 +151,7 @@ public class TutorialActivity extends AppCompatActivity {
         // the sign_dollar string, then "12.50"; some locales use a comma instead of the point.
         textViewBalance.setText(" " + getString(R.string.sign_dollar) + "" + String.format("%.2f", HomeActivity.SINGLE_CARD.getBalanceAmount()));
         textViewTotalPoints.setText(HomeActivity.SINGLE_CARD.getUpComingReward().getTotalRewardPoints().toString());
-        textViewPendingPoints.setText(HomeActivity.SINGLE_CARD.getUpComingReward().getTotalRewardPoints().toString());
+        textViewPendingPoints.setText(HomeActivity.SINGLE_CARD.getUpComingReward().getRequriedRewardPoints().toString());
         textViewRewardsCount.setText(HomeActivity.SINGLE_CARD.getRewardCount().toString());
         // The level color is stored without the leading '#'. Surrounding spaces are trimmed before
         // parsing, but any other malformed value makes parseColor throw IllegalArgumentException.
