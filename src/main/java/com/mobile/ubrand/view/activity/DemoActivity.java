@@ -314,7 +314,7 @@ public class DemoActivity extends AppCompatActivity {
      */
     public void setValueLocationDetailAdapter(final LocationDetail selectedLocation) {
         SELECTED_LOCATION = selectedLocation.getId();
-        RelativeLayout layoutBody = (RelativeLayout) dialogViewCall.findViewById(R.id.layoutBody);
+        LinearLayout layoutBody = (LinearLayout) dialogViewCall.findViewById(R.id.layoutBody);
         layoutBody.setVisibility(View.VISIBLE);
         TextViewBold textViewAddress = (TextViewBold) dialogViewCall.findViewById(R.id.textViewAddress);
         CheckBox toggleButton = (CheckBox) dialogViewCall.findViewById(R.id.toggleButton);
