@@ -708,7 +708,7 @@ public class HomeActivity extends AppCompatActivity {
         layoutBodyDirection = (LinearLayout) dialogViewDirection.findViewById(R.id.layoutBody);
         layoutBodyDirection.setVisibility(View.VISIBLE);
         TextViewRegular textViewLocation = (TextViewRegular) dialogViewDirection.findViewById(R.id.textViewLocation);
-        TextViewBold textViewAddress = (TextViewBold) dialogViewDirection.findViewById(R.id.textViewAddress);
+        TextView textViewAddress = (TextView) dialogViewDirection.findViewById(R.id.textViewAddress);
         TextViewRegular textViewCityState = (TextViewRegular) dialogViewDirection.findViewById(R.id.textViewCityState);
         toggleButtonDirection = (CheckBox) dialogViewDirection.findViewById(R.id.toggleButton);
         textViewAddress.setText(locationDetail.getAddress().getAddressLine());
@@ -855,7 +855,7 @@ public class HomeActivity extends AppCompatActivity {
             if (body.getSuccess() == 1) {
                 toggleButtonDirection.setChecked(true);
                 ALL_CARDS.get(0).setPreferredLocationId(SELECTED_LOCATION);
-                getLocationAdapter.setPrefId(SELECTED_LOCATION);
+                if (getLocationAdapter != null) getLocationAdapter.setPrefId(SELECTED_LOCATION);
                 textViewLocationMessageDirection.setText("Your default location");
                 textViewLocationMessageDirection.setEnabled(false);
             } else {
