@@ -1,12 +1,29 @@
 package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -21,18 +38,37 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
+import com.mobile.ubrand.view.activity.ConfirmPinActivityHOME;
+import com.mobile.ubrand.view.activity.RewardActivity;
+import com.mobile.ubrand.view.activity.WebViewActivity;
+import com.mobile.ubrand.view.activity.birthday.BirthdayActivity;
+import com.mobile.ubrand.view.activity.history.HistoryActivity;
+import com.mobile.ubrand.view.activity.register.RegisterActivity;
+import com.mobile.ubrand.view.activity.settings.SettingActivity;
+import com.mobile.ubrand.view.activity.userqrcode.UserQRActivity;
 import com.mobile.ubrand.view.activity.DemoActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.login.LoginActivity;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import merchantstub.MerchantState.Customer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -136,9 +172,7 @@ public class Issue10JobsTest extends AppTest {
 
         // Another customer: no default location yet, another level; a location must be chosen first.
         SharePreferenceApp.clear(home);
-        while (nextStarted() != null) {
-            // the screens alice's session started (the tutorial) are left behind
-        }
+        forgetStarted();
         HomeActivity bobHome = signIn("bob@example.com", "secret2");
         waitUntil("bob's card", () -> text(bobHome, R.id.textViewBalance).equals(" $15.00"));
         assertEquals(0xFF6A5ACD, levelColour(bobHome));
@@ -150,6 +184,202 @@ public class Issue10JobsTest extends AppTest {
         bobDirections.findViewById(R.id.toggleButton).performClick();
         waitUntil("bob's default location", () -> visibleText(bobDirections).contains("Your default location"));
         assertEquals(11, server.customer("bob@example.com").card.preferredLocationId);
+    }
+
+    @Test
+    public void webPagesOpenWithTheTitleAndAddressTheirLinksPass() {
+        HomeActivity home = signIn("alice@example.com", "secret1");
+        waitUntil("alice's card", () -> text(home, R.id.textViewBalance).equals(" $60.00"));
+        forgetStarted();
+        AlertDialog book = menuItem(home, "Book a service");
+        book.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertNull("cancel opens nothing", nextStarted());
+        menuItem(home, "Book a service");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertPage("Book a service", "https://merchant-mike.example/book");
+
+        click(home, R.id.imageViewSetting);
+        SettingActivity settings = follow(SettingActivity.class);
+        click(settings, R.id.txtViewAbout);
+        assertPage(settings.getString(R.string.about), "https://merchant-mike.example/about/");
+        click(settings, R.id.txtViewterm);
+        assertPage(settings.getString(R.string.term_of_use), "https://company.example/legal/");
+        click(settings, R.id.txtViewPolicy);
+        WebViewActivity privacy = assertPage(settings.getString(R.string.privacy_policy), "https://company.example/legal/");
+        shadowOf(privacy).clickMenuItem(android.R.id.home);
+        assertTrue(privacy.isFinishing());
+
+        SharePreferenceApp.clear(settings);
+        forgetStarted();
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.buttonRegister);
+        RegisterActivity register = follow(RegisterActivity.class);
+        waitUntil("the countries", () -> ((android.widget.Spinner) register.findViewById(R.id.spinnerCountryCode)).getCount() > 0);
+        type(register, R.id.editText_username, "Carol Web");
+        type(register, R.id.editTextEmail, "carol@example.com");
+        type(register, R.id.editTextPhoneNumber, "6045550177");
+        type(register, R.id.editTextPassword, "secret3");
+        type(register, R.id.editTextConfirmPassword, "secret3");
+        click(register, R.id.buttonNext);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BirthdayActivity birthday = follow(BirthdayActivity.class);
+        click(birthday, R.id.termLink);
+        assertPage(birthday.getString(R.string.term_of_use), "https://terms.example/use");
+        assertNull("nothing registered", server.customer("carol@example.com"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void myQrCodeShowsTheCustomersCodeAndShares() throws Exception {
+        HomeActivity home = signIn("alice@example.com", "secret1");
+        waitUntil("alice's card", () -> text(home, R.id.textViewBalance).equals(" $60.00"));
+        forgetStarted();
+        menuItem(home, "Personal QR Code");
+        UserQRActivity qr = follow(UserQRActivity.class);
+        waitUntil("the QR image", () -> qr.findViewById(R.id.imageViewBarCode).getVisibility() == View.VISIBLE);
+        assertEquals("alice@example.com", text(qr, R.id.textViewEmail));
+        assertEquals("alice@example.com687", decodeQr(qr));
+
+        Robolectric.setupContentProvider(ImageStore.class, MediaStore.AUTHORITY);
+        click(qr, R.id.textViewShare);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(qr).getLastRequestedPermission().requestedPermissions[0]);
+        qr.onRequestPermissionsResult(786, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("alice@example.com", share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
+        assertEquals(ImageStore.SAVED, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertTrue(ImageStore.file.length() > 0);
+
+        click(qr, R.id.textViewSignOut);
+        AlertDialog signOut = (AlertDialog) ShadowDialog.getLatestDialog();
+        signOut.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(qr.isFinishing());
+        click(qr, R.id.textViewSignOut);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        follow(LoginActivity.class);
+
+        HomeActivity bobHome = signIn("bob@example.com", "secret2");
+        waitUntil("bob's card", () -> text(bobHome, R.id.textViewBalance).equals(" $15.00"));
+        forgetStarted();
+        click(bobHome, R.id.buttonPersonalQrCode);
+        UserQRActivity bobQr = follow(UserQRActivity.class);
+        waitUntil("bob's QR image", () -> bobQr.findViewById(R.id.imageViewBarCode).getVisibility() == View.VISIBLE);
+        assertEquals("bob@example.com687", decodeQr(bobQr));
+    }
+
+    @Test
+    public void pushNotificationRaisesTheBadgeAndItsTapOpensTheNamedScreen() {
+        HomeActivity home = signIn("alice@example.com", "secret1");
+        waitUntil("alice's card", () -> text(home, R.id.textViewBalance).equals(" $60.00"));
+        forgetStarted();
+        push("clickAction", "history", "body", "Your points were added");
+        push("clickAction", "reward", "notification.body", "A reward is waiting");
+        push("clickAction", "no_such_screen", "body", "Hello");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals(3, SharePreferenceApp.getIntBadge(app, CustomerConstant.APPLICATION_NOTIFICATIONS));
+        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(3, posted.size());
+        Map<String, String> screens = new HashMap<>();
+        screens.put("Your points were added", HistoryActivity.class.getName());
+        screens.put("A reward is waiting", RewardActivity.class.getName());
+        screens.put("Hello", null);
+        for (Notification n : posted) {
+            String screen = screens.remove(shadowOf(n).getContentText().toString());
+            Robolectric.buildActivity(LoginActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();
+            assertEquals(0, SharePreferenceApp.getIntBadge(app, CustomerConstant.APPLICATION_NOTIFICATIONS));
+            HomeActivity opened = follow(HomeActivity.class);
+            ConfirmPinActivityHOME pin = follow(ConfirmPinActivityHOME.class);
+            for (int id : new int[]{R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour}) {
+                click(pin, id);
+            }
+            waitUntil("the PIN check", pin::isFinishing);
+            shadowOf(opened).receiveResult(new Intent(opened, ConfirmPinActivityHOME.class),
+                    shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+            waitUntil("the card", () -> text(opened, R.id.textViewBalance).equals(" $60.00"));
+            Intent next = nextStarted();
+            assertEquals(screen, next == null ? null : next.getComponent().getClassName());
+            assertEquals(screen != null, opened.isFinishing());
+        }
+    }
+
+    /** The device's image store, where the share saves the QR image: keeps one image in a file. */
+    public static class ImageStore extends ContentProvider {
+        static final Uri SAVED = Uri.parse("content://media/external/images/media/1");
+        static File file;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return SAVED;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            try {
+                file = File.createTempFile("shared-qr", ".jpg");
+            } catch (java.io.IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+    }
+
+    /** Hands a message to the app's messaging service as the push service does. */
+    void push(String... keyValues) {
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (int i = 0; i < keyValues.length; i += 2) {
+            message.putExtra(keyValues[i], keyValues[i + 1]);
+        }
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+    }
+
+    static String decodeQr(Activity qr) throws Exception {
+        Bitmap b = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.imageViewBarCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+    }
+
+    WebViewActivity assertPage(String title, String url) {
+        WebViewActivity page = follow(WebViewActivity.class);
+        assertEquals(title, page.getSupportActionBar().getTitle());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        return page;
+    }
+
+    void forgetStarted() {
+        idle();
+        while (nextStarted() != null) {
+            // screens started earlier on the way (the tutorial) are not followed
+        }
     }
 
     /** Pulls the card down: the swipe layout's refresh listener, as its gesture calls it. */
@@ -165,17 +395,23 @@ public class Issue10JobsTest extends AppTest {
     }
 
     /** Opens the card's menu, picks the item with this title and returns the dialog it shows. */
-    AlertDialog menuItem(Activity home, String title) {
+    @SuppressWarnings("unchecked")
+    <T extends android.app.Dialog> T menuItem(Activity home, String title) {
         click(home, R.id.imageViewMenu);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        waitUntil("menu item " + title, () -> item(popup, title) != null);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item(popup, title));
+        idle();
+        return (T) ShadowDialog.getLatestDialog();
+    }
+
+    static MenuItem item(PopupMenu popup, String title) {
         for (int i = 0; i < popup.getMenu().size(); i++) {
             if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                idle();
-                return (AlertDialog) ShadowDialog.getLatestDialog();
+                return popup.getMenu().getItem(i);
             }
         }
-        throw new AssertionError("no menu item " + title);
+        return null;
     }
 
     static String message(AlertDialog dialog) {
