@@ -11,12 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -56,8 +52,7 @@ import com.mobile.ubrand.view.activity.DemoActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.login.LoginActivity;
 
-import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -241,15 +236,18 @@ public class Issue10JobsTest extends AppTest {
         assertEquals("alice@example.com", text(qr, R.id.textViewEmail));
         assertEquals("alice@example.com687", decodeQr(qr));
 
-        Robolectric.setupContentProvider(ImageStore.class, MediaStore.AUTHORITY);
+        // The device's image store, where the share saves the QR image first.
+        Uri saved = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        shadowOf(qr.getContentResolver()).registerOutputStream(saved, image);
         click(qr, R.id.textViewShare);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(qr).getLastRequestedPermission().requestedPermissions[0]);
         qr.onRequestPermissionsResult(786, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("alice@example.com", share.getCharSequenceExtra(Intent.EXTRA_TEXT).toString());
-        assertEquals(ImageStore.SAVED, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
-        assertTrue(ImageStore.file.length() > 0);
+        assertEquals(saved, share.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
+        assertTrue(image.size() > 0);
 
         click(qr, R.id.textViewSignOut);
         AlertDialog signOut = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -302,52 +300,6 @@ public class Issue10JobsTest extends AppTest {
             Intent next = nextStarted();
             assertEquals(screen, next == null ? null : next.getComponent().getClassName());
             assertEquals(screen != null, opened.isFinishing());
-        }
-    }
-
-    /** The device's image store, where the share saves the QR image: keeps one image in a file. */
-    public static class ImageStore extends ContentProvider {
-        static final Uri SAVED = Uri.parse("content://media/external/images/media/1");
-        static File file;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return SAVED;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            try {
-                file = File.createTempFile("shared-qr", ".jpg");
-            } catch (java.io.IOException e) {
-                throw new FileNotFoundException(e.toString());
-            }
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
         }
     }
 
