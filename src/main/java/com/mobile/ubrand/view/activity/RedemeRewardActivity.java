@@ -270,6 +270,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
                 Intent it = new Intent(this, ConfirmActivity.class);
                 it.putExtra("message", getString(R.string.your_transaction_was_successful));
                 it.putExtra("from", "reward");
+                it.putExtra("needToShow", "false");
                 startActivity(it);
                 finish();
                 RedemeRewardActivity.setInstance(null);

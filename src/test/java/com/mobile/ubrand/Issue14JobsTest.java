@@ -1,0 +1,134 @@
+package com.mobile.ubrand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mobile.ubrand.view.activity.ConfirmActivity;
+import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.RedemeRewardActivity;
+import com.mobile.ubrand.view.activity.RewardActivity;
+
+import merchantstub.MerchantState.Customer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 14: rewards, loyalty program, history, feedback and rating, run from the app's start. */
+public class Issue14JobsTest extends AppTest {
+
+    /** Signs in and waits for Home to show the first card (its fragment with the card's views). */
+    private HomeActivity home(String email, String password) {
+        HomeActivity home = signIn(email, password);
+        waitUntil("the card on Home", () -> home.findViewById(R.id.layoutRewardCount) != null);
+        while (nextStarted() != null) { } // the first sign-in also starts the tutorial
+        return home;
+    }
+
+    /** Presses a button of the dialog on top (button1 = positive) and returns its message. */
+    private String answer(int button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = visibleText(dialog.getWindow().getDecorView());
+        dialog.findViewById(button).performClick();
+        idle();
+        return message;
+    }
+
+    /** Lays out a list (Robolectric draws nothing by itself) and returns its row at position. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        return list.getChildAt(position);
+    }
+
+    /** Home > reward badge > the reward in row > "asked the staff?" Yes > the redeem screen with its details. */
+    private RedemeRewardActivity openReward(HomeActivity home, int row) {
+        click(home, R.id.layoutRewardCount);
+        RewardActivity rewards = follow(RewardActivity.class);
+        waitUntil("the reward list", () -> rewards.findViewById(R.id.activity_reward).getVisibility() == View.VISIBLE);
+        row(rewards.findViewById(R.id.recycler_view), row).findViewById(R.id.layoutOne).performClick();
+        idle();
+        assertTrue(answer(android.R.id.button1).contains("Have you shown this reward to the staff"));
+        RedemeRewardActivity redeem = follow(RedemeRewardActivity.class);
+        waitUntil("the reward's details", () -> text(redeem, R.id.textViewHeader).length() > 0);
+        return redeem;
+    }
+
+    /** Picks the location in row of the location dialog. */
+    private void pickLocation(RedemeRewardActivity redeem, int position) {
+        click(redeem, R.id.textViewLocationName);
+        Dialog where = ShadowDialog.getLatestDialog();
+        row(where.findViewById(R.id.listViewLocation), position).findViewById(R.id.textViewLocation).performClick();
+        where.findViewById(R.id.textViewDone).performClick();
+        idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void j20_redeemARewardOrCouponWithTheStaffPin() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        RedemeRewardActivity redeem = openReward(home, 0);
+        assertEquals("Free car wash", text(redeem, R.id.textViewHeader));
+        // No location yet, then an empty and a wrong staff PIN: refused on the screen.
+        click(redeem, R.id.redemeReward);
+        assertEquals("Please select a location", ShadowToast.getTextOfLatestToast());
+        pickLocation(redeem, 1);
+        assertEquals("Eastside Express", text(redeem, R.id.textViewLocationName));
+        click(redeem, R.id.redemeReward);
+        assertEquals("Please enter the redemption code", ShadowToast.getTextOfLatestToast());
+        type(redeem, R.id.txt_pin_entry, "9999");
+        click(redeem, R.id.redemeReward);
+        assertEquals("The redemption code is not correct", ShadowToast.getTextOfLatestToast());
+        type(redeem, R.id.txt_pin_entry, "4321");
+        click(redeem, R.id.redemeReward);
+        assertTrue(answer(android.R.id.button1).contains("Redeem this reward now"));
+        ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
+        assertTrue(visibleText(confirm).contains("Your transaction was successful"));
+        Customer alice = server.customer("alice@example.com");
+        assertEquals(180 - 150, alice.points);
+        assertEquals("Eastside Express", alice.card.history.get(0).get("location").getAsString());
+        click(confirm, R.id.textViewContinue);
+        assertTrue(confirm.isFinishing());
+
+        // Too few points: points earned elsewhere list the reward again, but are spent on another
+        // device while it is open; the server refuses.
+        alice.points = 200;
+        redeem = openReward(home, 0);
+        pickLocation(redeem, 0);
+        alice.points = 100;
+        type(redeem, R.id.txt_pin_entry, "4321");
+        click(redeem, R.id.redemeReward);
+        answer(android.R.id.button1);
+        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog().isShowing()
+                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("not available"));
+        assertEquals(100, alice.points);
+        assertEquals(null, nextStarted());
+    }
+
+    @Test
+    public void j20_couponRedeemedAtItsLocation() {
+        HomeActivity home = home("bob@example.com", "secret2");
+        RedemeRewardActivity redeem = openReward(home, 0);
+        assertEquals("Welcome: free tire pressure check", text(redeem, R.id.textViewHeader));
+        assertEquals("Redeem Coupon", text(redeem, R.id.redemeReward));
+        pickLocation(redeem, 2);
+        type(redeem, R.id.txt_pin_entry, "4321");
+        click(redeem, R.id.redemeReward);
+        answer(android.R.id.button1);
+        followWhenStarted(ConfirmActivity.class);
+        Customer bob = server.customer("bob@example.com");
+        assertTrue(bob.card.coupons.get(0).redeemed);
+        assertEquals("Airport", bob.card.coupons.get(0).location);
+        assertEquals(40, bob.points);
+    }
+}
