@@ -1174,7 +1174,8 @@ public class MerchantServer {
         JsonArray levels = seed.getAsJsonArray("levels");
         JsonObject gold = levels.size() > 1 ? levels.get(1).getAsJsonObject() : null, platinum = levels.size() > 2 ? levels.get(2).getAsJsonObject() : null;
         JsonObject welcome = seed.getAsJsonObject("welcomeReward"), birthday = seed.getAsJsonObject("birthdayReward");
-        JsonObject computed = o("merchantName", m.name(), "points", seed.get("pointsPerDollar").getAsInt(),
+        // "points": the customer's points counted towards the levels (LoyalityActivity shows them and the progress).
+        JsonObject computed = o("merchantName", m.name(), "points", me.lifetimePoints,
                 "welcomeRewardEnabled", welcome.get("enabled").getAsBoolean(), "welcomeReward", welcome.get("title").getAsString(),
                 "welcomeRewardExpiry", welcome.get("days").getAsInt(), "birthDayRewardEnabled", birthday.get("enabled").getAsBoolean(),
                 "birthDayReward", birthday.get("title").getAsString(), "birthDayRewardPointRequired", 0,

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
+import com.mobile.ubrand.view.activity.LoyalityActivity;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
 import com.mobile.ubrand.view.activity.RewardActivity;
 
@@ -130,5 +131,36 @@ public class Issue14JobsTest extends AppTest {
         assertTrue(bob.card.coupons.get(0).redeemed);
         assertEquals("Airport", bob.card.coupons.get(0).location);
         assertEquals(40, bob.points);
+    }
+
+    @Test
+    public void j21_loyaltyProgramShowsTiersAndProgress() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        click(home, R.id.textViewView);
+        String shown = program(follow(LoyalityActivity.class));
+        assertTrue(shown, shown.contains("Merchant Mike\nYou have 1200 points\n1300 more points to reach PLATINUM"));
+        assertTrue(shown, shown.contains("GOLD\n1000 points\nPriority booking") && shown.contains("PLATINUM\n2500 points\nFree loaner car"));
+        assertTrue(shown, shown.contains("Points reward\n150 points: Free car wash") && shown.contains("Happy hour\nDouble points"));
+
+        // The same screen from the reward list's View link, for a customer with fewer points.
+        server.customer("alice@example.com").lifetimePoints = 40;
+        click(home, R.id.layoutRewardCount);
+        RewardActivity rewards = follow(RewardActivity.class);
+        waitUntil("the reward list", () -> rewards.findViewById(R.id.activity_reward).getVisibility() == View.VISIBLE);
+        click(rewards, R.id.textViewView);
+        shown = program(follow(LoyalityActivity.class));
+        assertTrue(shown, shown.contains("You have 40 points\n960 more points to reach GOLD"));
+
+        // The program can't be read (the password was changed on another device): a message, and the screen closes.
+        server.customer("alice@example.com").password = "changed";
+        click(home, R.id.textViewView);
+        LoyalityActivity failed = follow(LoyalityActivity.class);
+        waitUntil("the failure", failed::isFinishing);
+        assertEquals("Unable to read the data", ShadowToast.getTextOfLatestToast());
+    }
+
+    private String program(LoyalityActivity program) {
+        waitUntil("the program", () -> program.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        return visibleText(program);
     }
 }
