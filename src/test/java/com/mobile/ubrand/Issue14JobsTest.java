@@ -14,7 +14,15 @@ import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.LoyalityActivity;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
 import com.mobile.ubrand.view.activity.RewardActivity;
+import com.mobile.ubrand.view.activity.history.HistoryActivity;
+import com.mobile.ubrand.view.fragment.HistoryFragment;
+import com.mobile.ubrand.view.fragment.HistoryOffersFragment;
+import com.mobile.ubrand.view.fragment.HistoryRewardFragment;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import merchantstub.MerchantState.Coupon;
 import merchantstub.MerchantState.Customer;
 
 import org.junit.Test;
@@ -162,5 +170,63 @@ public class Issue14JobsTest extends AppTest {
     private String program(LoyalityActivity program) {
         waitUntil("the program", () -> program.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
         return visibleText(program);
+    }
+
+    @Test
+    public void j22_historyTabsLoadEveryPage() {
+        // 14 transactions (two pages and an empty one) with a cancelled one on top, 12 rewards
+        // (pages 0 and 1), one coupon.
+        Customer alice = server.customer("alice@example.com");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject loaded = alice.card.history.get(alice.card.history.size() - 1).deepCopy();
+            loaded.addProperty("amount", i);
+            alice.card.history.add(loaded);
+        }
+        JsonObject cancelled = alice.card.history.get(1).deepCopy();
+        cancelled.addProperty("type", "cancelled");
+        alice.card.history.add(0, cancelled);
+        for (int i = 1; i <= 11; i++) {
+            alice.card.rewardHistory.add(new JsonParser().parse("{reward:'Wash " + i + "',location:'Downtown',created:1700000000000,"
+                    + "redeemedDate:1700000000000,expired:false,redeemed:true}").getAsJsonObject());
+        }
+        Coupon coupon = new Coupon();
+        coupon.title = "Free wiper blades";
+        coupon.rewardType = "Gift Reward";
+        coupon.expiry = System.currentTimeMillis() - 1000;
+        alice.card.coupons.add(coupon);
+
+        HomeActivity home = home("alice@example.com", "secret1");
+        click(home, R.id.imageViewHistory);
+        HistoryActivity history = follow(HistoryActivity.class);
+        RecyclerView transactions = HistoryFragment.getInstance().getView().findViewById(R.id.recyclerViewHistory);
+        RecyclerView rewards = HistoryRewardFragment.getInstance().getView().findViewById(R.id.recyclerViewHistoryRewards);
+        RecyclerView offers = HistoryOffersFragment.getInstance().getView().findViewById(R.id.recyclerViewHistory);
+        waitUntil("every page", () -> transactions.getAdapter().getItemCount() == 15 && rewards.getAdapter().getItemCount() == 12
+                && offers.getAdapter().getItemCount() == 1);
+        String shown = rows(transactions);
+        assertTrue(shown, shown.contains("Transaction of $30.00 declined by Sam from Downtown|"));
+        assertTrue(shown, shown.contains("$20.00 received from Bob Mechanic|") && shown.contains("You loaded $11.00 for Merchant Mike|"));
+        click(history, R.id.rbRewards);
+        shown = rows(rewards);
+        assertTrue(shown, shown.startsWith("Earned Free car wash") && shown.contains("Wash 11"));
+        click(history, R.id.rbOffers);
+        shown = rows(offers);
+        assertTrue(shown, shown.contains("Free wiper blades") && shown.contains("Expired"));
+
+        // The history can't be read (the password was changed on another device): each tab says so.
+        alice.password = "changed";
+        history.onBackPressed();
+        click(home, R.id.imageViewHistory);
+        HistoryActivity failed = follow(HistoryActivity.class);
+        waitUntil("the failure", () -> visibleText(failed).contains("Transactions not found"));
+        waitUntil("the failure", () -> visibleText(failed).contains("Rewards not found") && visibleText(failed).contains("Offers not found"));
+    }
+
+    /** The text of every row of a list, rows split by "|". */
+    private static String rows(RecyclerView list) {
+        row(list, 0);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) out.append(visibleText(list.getChildAt(i)).replace('\n', ' ').trim()).append("|\n");
+        return out.toString();
     }
 }

@@ -461,8 +461,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
         } else if (HistoryFragment.getInstance().HISTORY_DATA.get(position).getType().equalsIgnoreCase("cancelled")) {
             // cancelled and paidDeclined build the same sentence: transactionOf text, amount,
-            // declinedBy text, staff, from text, location. Here declinedBy and from are appended
-            // with no leading space, so any gap before them must come from the strings themselves.
+            // declinedBy text, staff, from text, location, each piece after the first with a
+            // leading space.
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
             SpannableString String1 = new SpannableString(activity.getString(R.string.transactionOf));
@@ -473,16 +473,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             String2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getCurrencySymbol() + String.format("%.2f", HistoryFragment.getInstance().HISTORY_DATA.get(position).getAmount())).length(), 0);
             builder.append(String2);
 
-            SpannableString String3 = new SpannableString(activity.getString(R.string.declinedBy));
-            String3.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (activity.getString(R.string.declinedBy)).length(), 0);
+            SpannableString String3 = new SpannableString(" " + activity.getString(R.string.declinedBy));
+            String3.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (" " + activity.getString(R.string.declinedBy)).length(), 0);
             builder.append(String3);
 
             SpannableString String4 = new SpannableString(" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getStaff());
             String4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getStaff()).length(), 0);
             builder.append(String4);
 
-            SpannableString String5 = new SpannableString(activity.getString(R.string.from));
-            String5.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (activity.getString(R.string.from)).length(), 0);
+            SpannableString String5 = new SpannableString(" " + activity.getString(R.string.from));
+            String5.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (" " + activity.getString(R.string.from)).length(), 0);
             builder.append(String5);
 
             SpannableString String6 = new SpannableString(" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getLocation());
@@ -503,16 +503,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             String2.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getCurrencySymbol() + String.format("%.2f", HistoryFragment.getInstance().HISTORY_DATA.get(position).getAmount())).length(), 0);
             builder.append(String2);
 
-            SpannableString String3 = new SpannableString(activity.getString(R.string.declinedBy));
-            String3.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (activity.getString(R.string.declinedBy)).length(), 0);
+            SpannableString String3 = new SpannableString(" " + activity.getString(R.string.declinedBy));
+            String3.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (" " + activity.getString(R.string.declinedBy)).length(), 0);
             builder.append(String3);
 
             SpannableString String4 = new SpannableString(" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getStaff());
             String4.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getStaff()).length(), 0);
             builder.append(String4);
 
-            SpannableString String5 = new SpannableString(activity.getString(R.string.from));
-            String5.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (activity.getString(R.string.from)).length(), 0);
+            SpannableString String5 = new SpannableString(" " + activity.getString(R.string.from));
+            String5.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (" " + activity.getString(R.string.from)).length(), 0);
             builder.append(String5);
 
             SpannableString String6 = new SpannableString(" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getLocation());
@@ -522,7 +522,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             holder.textViewMessage.setText(builder);
 
         } else if (HistoryFragment.getInstance().HISTORY_DATA.get(position).getType().equalsIgnoreCase("refund")) {
-            // refund: ArefundOf text, amount, givenBy text, staff, from text, location. Unlike the
+            // refund: ArefundOf text, amount, givenBy text, staff, from text, location. As in the
             // declined types, every word piece here gets a leading space.
             SpannableStringBuilder builder = new SpannableStringBuilder();
 
