@@ -2,14 +2,19 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmActivity;
+import com.mobile.ubrand.view.activity.FeedbackSuccessActivity;
+import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.LoyalityActivity;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
@@ -27,6 +32,7 @@ import merchantstub.MerchantState.Customer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: rewards, loyalty program, history, feedback and rating, run from the app's start. */
@@ -34,9 +40,14 @@ public class Issue14JobsTest extends AppTest {
 
     /** Signs in and waits for Home to show the first card (its fragment with the card's views). */
     private HomeActivity home(String email, String password) {
-        HomeActivity home = signIn(email, password);
-        waitUntil("the card on Home", () -> home.findViewById(R.id.layoutRewardCount) != null);
+        HomeActivity home = withCard(signIn(email, password));
         while (nextStarted() != null) { } // the first sign-in also starts the tutorial
+        return home;
+    }
+
+    /** Home once it shows the card (its fragment with the card's views). */
+    private HomeActivity withCard(HomeActivity home) {
+        waitUntil("the card on Home", () -> home.findViewById(R.id.layoutRewardCount) != null);
         return home;
     }
 
@@ -220,6 +231,55 @@ public class Issue14JobsTest extends AppTest {
         HistoryActivity failed = follow(HistoryActivity.class);
         waitUntil("the failure", () -> visibleText(failed).contains("Transactions not found"));
         waitUntil("the failure", () -> visibleText(failed).contains("Rewards not found") && visibleText(failed).contains("Offers not found"));
+    }
+
+    /** Home > menu > the item with this title. */
+    private void menu(HomeActivity home, String title) {
+        click(home, R.id.imageViewMenu);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    @Test
+    public void j23_feedbackIsStored() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        menu(home, "Feedback");
+        FeedbackActivity feedback = follow(FeedbackActivity.class);
+        ((RatingBar) feedback.findViewById(R.id.ratingbarFeedback)).setRating(3);
+        type(feedback, R.id.etComment, "Quick and friendly");
+        assertTrue(visibleText(feedback).contains("107 Left"));
+        click(feedback, R.id.btnSend);
+        FeedbackSuccessActivity done = followWhenStarted(FeedbackSuccessActivity.class);
+        assertTrue(visibleText(done).contains("Thank you for your generous review!"));
+        click(done, R.id.textViewContinue);
+        assertTrue(done.isFinishing());
+        home = withCard(follow(HomeActivity.class)); // Continue reloads Home
+        Customer alice = server.customer("alice@example.com");
+        assertEquals(1, alice.feedback.size());
+        assertEquals(3, alice.feedback.get(0).get("rating").getAsInt());
+        assertEquals("Quick and friendly", alice.feedback.get(0).get("message").getAsString());
+
+        // The stars as they open (five) and no comment.
+        menu(home, "Feedback");
+        click(follow(FeedbackActivity.class), R.id.btnSend);
+        click(followWhenStarted(FeedbackSuccessActivity.class), R.id.textViewContinue);
+        home = withCard(follow(HomeActivity.class));
+        assertEquals(5, alice.feedback.get(1).get("rating").getAsInt());
+        assertEquals("", alice.feedback.get(1).get("message").getAsString());
+
+        // Skip sends nothing.
+        menu(home, "Feedback");
+        feedback = follow(FeedbackActivity.class);
+        click(feedback, R.id.btnSkip);
+        assertTrue(feedback.isFinishing());
+        follow(HomeActivity.class);
+        assertEquals(2, server.merchant().feedback.size());
     }
 
     /** The text of every row of a list, rows split by "|". */
