@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -19,6 +21,9 @@ import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.LoyalityActivity;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
 import com.mobile.ubrand.view.activity.RewardActivity;
+import com.mobile.ubrand.view.activity.RateUsActivity;
+import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
+import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.history.HistoryActivity;
 import com.mobile.ubrand.view.fragment.HistoryFragment;
 import com.mobile.ubrand.view.fragment.HistoryOffersFragment;
@@ -30,13 +35,22 @@ import com.google.gson.JsonParser;
 import merchantstub.MerchantState.Coupon;
 import merchantstub.MerchantState.Customer;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: rewards, loyalty program, history, feedback and rating, run from the app's start. */
 public class Issue14JobsTest extends AppTest {
+
+    /** The media player finds the app's sounds (res/raw) as on a device. */
+    @Before
+    public void handInSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
 
     /** Signs in and waits for Home to show the first card (its fragment with the card's views). */
     private HomeActivity home(String email, String password) {
@@ -280,6 +294,82 @@ public class Issue14JobsTest extends AppTest {
         assertTrue(feedback.isFinishing());
         follow(HomeActivity.class);
         assertEquals(2, server.merchant().feedback.size());
+    }
+
+    /**
+     * A payment where the location has no POS: Home > Pay > Pay by Location > Eastside Express >
+     * amount, staff Lee > Pay; returns the confirm screen.
+     */
+    private ConfirmActivity pay(HomeActivity home, String amount) {
+        waitUntil("pay choices", () -> {
+            home.findViewById(R.id.buttonPay).performClick();
+            idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buttonPayByLocation).performClick();
+        follow(PayByLocation.class);
+        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog where = ShadowDialog.getLatestDialog();
+        clickText(where.getWindow().getDecorView(), "Eastside Express");
+        clickText(where.getWindow().getDecorView(), "Done");
+        PayActivityPOSFalse pay = follow(PayActivityPOSFalse.class);
+        waitUntil("staff", () -> pay.findViewById(R.id.layoutSelectStaff).getVisibility() == View.VISIBLE);
+        type(pay, R.id.editTextAmount, amount);
+        click(pay, R.id.textViewStaffName);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lee");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        click(pay, R.id.textViewPay);
+        return followWhenStarted(ConfirmActivity.class);
+    }
+
+    /** Taps the shown text: the click goes to the text or, as on a device, to the row holding it. */
+    private void clickText(View root, String text) {
+        View view = findText(root, text);
+        assertTrue("no view with text " + text + " in\n" + visibleText(root), view != null);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j24_rateTheAppAfterTheFirstTransaction() {
+        HomeActivity home = home("alice@example.com", "secret1");
+        // The first transaction asks for a rating: "Remind me later".
+        click(pay(home, "100"), R.id.textViewContinue);
+        RateUsActivity rate = follow(RateUsActivity.class);
+        assertTrue(visibleText(rate).contains("Enjoying the app?"));
+        click(rate, R.id.buttonRemindLater);
+        assertTrue(rate.isFinishing());
+        home = withCard(follow(HomeActivity.class));
+
+        // The second and third ask for feedback; the fourth asks for a rating again (reminded).
+        for (int i = 2; i <= 3; i++) {
+            click(pay(home, "100"), R.id.textViewContinue);
+            click(follow(FeedbackActivity.class), R.id.btnSkip);
+            home = withCard(follow(HomeActivity.class));
+        }
+        click(pay(home, "100"), R.id.textViewContinue);
+        rate = follow(RateUsActivity.class);
+        // "Rate now" opens the app's store page (not reached) and thanks the user on Home.
+        click(rate, R.id.buttonRateNow);
+        assertTrue(rate.isFinishing());
+        assertEquals("market://details?id=" + rate.getPackageName(), nextStarted().getDataString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && visibleText(dialog.getWindow().getDecorView()).contains("Thank you for your generous review!")));
+        assertEquals(60 - 4, server.customer("alice@example.com").balance(), 0.001);
     }
 
     /** The text of every row of a list, rows split by "|". */
