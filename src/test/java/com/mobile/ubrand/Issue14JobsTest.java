@@ -16,15 +16,16 @@ import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.FeedbackSuccessActivity;
-import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.LoyalityActivity;
+import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
+import com.mobile.ubrand.view.activity.RateUsActivity;
 import com.mobile.ubrand.view.activity.RedemeRewardActivity;
 import com.mobile.ubrand.view.activity.RewardActivity;
-import com.mobile.ubrand.view.activity.RateUsActivity;
-import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
-import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
+import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.history.HistoryActivity;
+import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
+import com.mobile.ubrand.view.activity.settings.SettingActivity;
 import com.mobile.ubrand.view.fragment.HistoryFragment;
 import com.mobile.ubrand.view.fragment.HistoryOffersFragment;
 import com.mobile.ubrand.view.fragment.HistoryRewardFragment;
@@ -52,9 +53,9 @@ public class Issue14JobsTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Signs in and waits for Home to show the first card (its fragment with the card's views). */
-    private HomeActivity home(String email, String password) {
-        HomeActivity home = withCard(signIn(email, password));
+    /** Signs alice in and waits for Home to show her card. */
+    private HomeActivity home() {
+        HomeActivity home = withCard(signIn("alice@example.com", "secret1"));
         while (nextStarted() != null) { } // the first sign-in also starts the tutorial
         return home;
     }
@@ -110,7 +111,14 @@ public class Issue14JobsTest extends AppTest {
 
     @Test
     public void j20_redeemARewardOrCouponWithTheStaffPin() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        Customer alice = server.customer("alice@example.com");
+        Coupon coupon = new Coupon();
+        coupon.id = 1001;
+        coupon.title = "Free wiper blades";
+        coupon.rewardType = "Gift Reward";
+        coupon.expiry = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
+        alice.card.coupons.add(coupon);
+        HomeActivity home = home();
         RedemeRewardActivity redeem = openReward(home, 0);
         assertEquals("Free car wash", text(redeem, R.id.textViewHeader));
         // No location yet, then an empty and a wrong staff PIN: refused on the screen.
@@ -128,11 +136,23 @@ public class Issue14JobsTest extends AppTest {
         assertTrue(answer(android.R.id.button1).contains("Redeem this reward now"));
         ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
         assertTrue(visibleText(confirm).contains("Your transaction was successful"));
-        Customer alice = server.customer("alice@example.com");
         assertEquals(180 - 150, alice.points);
         assertEquals("Eastside Express", alice.card.history.get(0).get("location").getAsString());
         click(confirm, R.id.textViewContinue);
         assertTrue(confirm.isFinishing());
+
+        // With 30 points the car wash is no longer listed; the coupon is, and costs no points.
+        redeem = openReward(home, 0);
+        assertEquals("Free wiper blades", text(redeem, R.id.textViewHeader));
+        assertEquals("Redeem Coupon", text(redeem, R.id.redemeReward));
+        pickLocation(redeem, 2);
+        type(redeem, R.id.txt_pin_entry, "4321");
+        click(redeem, R.id.redemeReward);
+        answer(android.R.id.button1);
+        followWhenStarted(ConfirmActivity.class);
+        assertTrue(coupon.redeemed);
+        assertEquals("Airport", coupon.location);
+        assertEquals(30, alice.points);
 
         // Too few points: points earned elsewhere list the reward again, but are spent on another
         // device while it is open; the server refuses.
@@ -150,25 +170,8 @@ public class Issue14JobsTest extends AppTest {
     }
 
     @Test
-    public void j20_couponRedeemedAtItsLocation() {
-        HomeActivity home = home("bob@example.com", "secret2");
-        RedemeRewardActivity redeem = openReward(home, 0);
-        assertEquals("Welcome: free tire pressure check", text(redeem, R.id.textViewHeader));
-        assertEquals("Redeem Coupon", text(redeem, R.id.redemeReward));
-        pickLocation(redeem, 2);
-        type(redeem, R.id.txt_pin_entry, "4321");
-        click(redeem, R.id.redemeReward);
-        answer(android.R.id.button1);
-        followWhenStarted(ConfirmActivity.class);
-        Customer bob = server.customer("bob@example.com");
-        assertTrue(bob.card.coupons.get(0).redeemed);
-        assertEquals("Airport", bob.card.coupons.get(0).location);
-        assertEquals(40, bob.points);
-    }
-
-    @Test
     public void j21_loyaltyProgramShowsTiersAndProgress() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = home();
         click(home, R.id.textViewView);
         String shown = program(follow(LoyalityActivity.class));
         assertTrue(shown, shown.contains("Merchant Mike\nYou have 1200 points\n1300 more points to reach PLATINUM"));
@@ -220,7 +223,7 @@ public class Issue14JobsTest extends AppTest {
         coupon.expiry = System.currentTimeMillis() - 1000;
         alice.card.coupons.add(coupon);
 
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = home();
         click(home, R.id.imageViewHistory);
         HistoryActivity history = follow(HistoryActivity.class);
         RecyclerView transactions = HistoryFragment.getInstance().getView().findViewById(R.id.recyclerViewHistory);
@@ -238,10 +241,13 @@ public class Issue14JobsTest extends AppTest {
         shown = rows(offers);
         assertTrue(shown, shown.contains("Free wiper blades") && shown.contains("Expired"));
 
-        // The history can't be read (the password was changed on another device): each tab says so.
+        // From Settings' History row, when the history can't be read (the password was changed on
+        // another device): each tab says so.
         alice.password = "changed";
         history.onBackPressed();
-        click(home, R.id.imageViewHistory);
+        click(home, R.id.imageViewSetting);
+        SettingActivity settings = follow(SettingActivity.class);
+        row(settings.findViewById(R.id.recycler_viewSetting), 1).performClick();
         HistoryActivity failed = follow(HistoryActivity.class);
         waitUntil("the failure", () -> visibleText(failed).contains("Transactions not found"));
         waitUntil("the failure", () -> visibleText(failed).contains("Rewards not found") && visibleText(failed).contains("Offers not found"));
@@ -262,7 +268,7 @@ public class Issue14JobsTest extends AppTest {
 
     @Test
     public void j23_feedbackIsStored() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = home();
         menu(home, "Feedback");
         FeedbackActivity feedback = follow(FeedbackActivity.class);
         ((RatingBar) feedback.findViewById(R.id.ratingbarFeedback)).setRating(3);
@@ -309,7 +315,8 @@ public class Issue14JobsTest extends AppTest {
         });
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buttonPayByLocation).performClick();
         follow(PayByLocation.class);
-        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Eastside Express") != null);
         Dialog where = ShadowDialog.getLatestDialog();
         clickText(where.getWindow().getDecorView(), "Eastside Express");
         clickText(where.getWindow().getDecorView(), "Done");
@@ -346,7 +353,7 @@ public class Issue14JobsTest extends AppTest {
 
     @Test
     public void j24_rateTheAppAfterTheFirstTransaction() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = home();
         // The first transaction asks for a rating: "Remind me later".
         click(pay(home, "100"), R.id.textViewContinue);
         RateUsActivity rate = follow(RateUsActivity.class);
