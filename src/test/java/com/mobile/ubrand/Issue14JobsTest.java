@@ -83,9 +83,9 @@ public class Issue14JobsTest extends AppTest {
         return list.getChildAt(position);
     }
 
-    /** Home > reward badge > the reward in row > "asked the staff?" Yes > the redeem screen with its details. */
-    private RedemeRewardActivity openReward(HomeActivity home, int row) {
-        click(home, R.id.layoutRewardCount);
+    /** Home > reward badge or level > the reward in row > "asked the staff?" Yes > the redeem screen with its details. */
+    private RedemeRewardActivity openReward(HomeActivity home, int entry, int row) {
+        click(home, entry);
         RewardActivity rewards = follow(RewardActivity.class);
         waitUntil("the reward list", () -> rewards.findViewById(R.id.activity_reward).getVisibility() == View.VISIBLE);
         row(rewards.findViewById(R.id.recycler_view), row).findViewById(R.id.layoutOne).performClick();
@@ -119,7 +119,7 @@ public class Issue14JobsTest extends AppTest {
         coupon.expiry = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
         alice.card.coupons.add(coupon);
         HomeActivity home = home();
-        RedemeRewardActivity redeem = openReward(home, 0);
+        RedemeRewardActivity redeem = openReward(home, R.id.layoutRewardCount, 0);
         assertEquals("Free car wash", text(redeem, R.id.textViewHeader));
         // No location yet, then an empty and a wrong staff PIN: refused on the screen.
         click(redeem, R.id.redemeReward);
@@ -142,7 +142,7 @@ public class Issue14JobsTest extends AppTest {
         assertTrue(confirm.isFinishing());
 
         // With 30 points the car wash is no longer listed; the coupon is, and costs no points.
-        redeem = openReward(home, 0);
+        redeem = openReward(home, R.id.buttonLevel, 0);
         assertEquals("Free wiper blades", text(redeem, R.id.textViewHeader));
         assertEquals("Redeem Coupon", text(redeem, R.id.redemeReward));
         pickLocation(redeem, 2);
@@ -157,7 +157,7 @@ public class Issue14JobsTest extends AppTest {
         // Too few points: points earned elsewhere list the reward again, but are spent on another
         // device while it is open; the server refuses.
         alice.points = 200;
-        redeem = openReward(home, 0);
+        redeem = openReward(home, R.id.layoutRewardCount, 0);
         pickLocation(redeem, 0);
         alice.points = 100;
         type(redeem, R.id.txt_pin_entry, "4321");
