@@ -201,7 +201,7 @@ public class Issue12JobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.imageview_delete).performClick();
         confirmDialog();
         waitUntil("the list refreshed", () -> !visibleText(auto).contains("4242"));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("the progress dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.customer("alice@example.com").card.savedCards.isEmpty());
     }
 
