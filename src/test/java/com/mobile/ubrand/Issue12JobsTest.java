@@ -59,6 +59,9 @@ public class Issue12JobsTest extends AppTest {
         CustomerConstant.SELECTED_CARD_ID = "";
         CustomerConstant.SELECTED_GIFT_CARD = null;
         Constants.RELOAD_TIME = 0;
+        // Screens left by earlier tests would be told of a card deleted here.
+        LoadCardActivity.setInstance(null);
+        com.mobile.ubrand.view.activity.sendgift.SendGiftActivity.setInstance(null);
     }
 
     @Test
@@ -201,7 +204,7 @@ public class Issue12JobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.imageview_delete).performClick();
         confirmDialog();
         waitUntil("the list refreshed", () -> !visibleText(auto).contains("4242"));
-        waitUntil("the progress dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.customer("alice@example.com").card.savedCards.isEmpty());
     }
 
