@@ -1,22 +1,33 @@
 package com.mobile.ubrand;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.login.LoginActivity;
 import com.mobile.ubrand.view.activity.signin.SignInActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import merchantstub.MerchantServer;
 
 import org.junit.After;
@@ -25,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * Runs the app as it starts: a fresh merchant server stand-in on a free localhost port for each
@@ -33,7 +47,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The PIN keypad's digit buttons, 0 to 9. */
+    protected static final int[] KEYS = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree,
+        R.id.buttonFour, R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
+
     protected MerchantServer server;
+
+    /** Sounds the app played (from res/raw): the media player asks for each one it loads. */
+    protected final List<String> sounds = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
@@ -43,6 +64,15 @@ public abstract class AppTest {
         server = MerchantServer.start(0);
         System.setProperty("ubrand.api.base", server.baseUrl());
         com.stripe.Stripe.overrideApiBase(server.stripeApiBase());
+    }
+
+    /** The media player finds the app's sounds (res/raw) as on a device. */
+    @Before
+    public void handInSounds() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sounds.add(source.toString());
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
     }
 
     @After
@@ -69,24 +99,126 @@ public abstract class AppTest {
 
     /** Waits for the app to start its next activity (after a server answer), then brings it up. */
     protected <T extends Activity> T followWhenStarted(Class<T> expected) {
-        waitUntil("start of " + expected.getSimpleName(),
-                () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil("start of " + expected.getSimpleName(), () -> peekStarted() != null);
         return follow(expected);
+    }
+
+    /** Launcher > Sign in: the sign-in screen. */
+    protected SignInActivity openSignIn() {
+        click(launch(LoginActivity.class), R.id.buttonSignIn);
+        return follow(SignInActivity.class);
+    }
+
+    /** Types the email and password on a new sign-in screen and presses Sign in; returns that screen. */
+    protected SignInActivity trySignIn(String email, String password) {
+        SignInActivity signIn = openSignIn();
+        type(signIn, R.id.editText_username, email);
+        type(signIn, R.id.editTextPassword, password);
+        click(signIn, R.id.buttonSignIn);
+        return signIn;
     }
 
     /** Signs in from the launcher as a user does and returns the Home screen it opens. */
     protected HomeActivity signIn(String email, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.buttonSignIn);
-        SignInActivity signIn = follow(SignInActivity.class);
-        type(signIn, R.id.editText_username, email);
-        type(signIn, R.id.editTextPassword, password);
-        click(signIn, R.id.buttonSignIn);
+        trySignIn(email, password);
         return followWhenStarted(HomeActivity.class);
+    }
+
+    /** Signs in and waits for Home to show the card; screens Home opened on its own are set aside. */
+    protected HomeActivity home(String email, String password) {
+        return ready(signIn(email, password));
+    }
+
+    /** Home once it shows the card, the screens it opened on its own (the tutorial) set aside. */
+    protected HomeActivity ready(HomeActivity home) {
+        withCard(home);
+        forgetStarted();
+        return home;
+    }
+
+    /** Home once it shows the card (its fragment with the card's views and menu). */
+    protected HomeActivity withCard(HomeActivity home) {
+        waitUntil("the card on Home", () -> home.findViewById(R.id.imageViewMenu) != null);
+        idle();
+        return home;
+    }
+
+    /** Opens Home's card menu and picks the item with this title (once the merchant's items are listed). */
+    protected void menu(HomeActivity home, String title) {
+        click(home, R.id.imageViewMenu);
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        waitUntil("menu item " + title, () -> menuItem(popup, title) != null);
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(menuItem(popup, title));
+        idle();
+    }
+
+    /** Home > menu > the item with this title, and the screen it opens. */
+    protected <T extends Activity> T fromMenu(HomeActivity home, String title, Class<T> expected) {
+        menu(home, title);
+        T screen = follow(expected);
+        idle();
+        return screen;
+    }
+
+    private static MenuItem menuItem(PopupMenu popup, String title) {
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                return popup.getMenu().getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks Home's Pay until the merchant's pay choices (loaded from the server) show; returns them. */
+    protected View payChoices(HomeActivity home) {
+        waitUntil("pay choices", () -> {
+            View pay = home.findViewById(R.id.buttonPay);
+            if (pay == null) {
+                return false;
+            }
+            pay.performClick();
+            idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        return popup();
+    }
+
+    /** Presses the PIN keypad's digit buttons. */
+    protected void enterPin(Activity pinScreen, String digits) {
+        for (char c : digits.toCharArray()) {
+            click(pinScreen, KEYS[c - '0']);
+        }
+    }
+
+    /** Hands the result of a finished screen back to the one that started it for a result. */
+    protected void returnResult(Activity finished, Activity caller) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        idle();
+    }
+
+    /** Hands the scanner the text its camera read from a QR code. */
+    protected static void scanned(ZXingScannerView.ResultHandler scanner, String text) {
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
     }
 
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started activity, left for a later follow. */
+    protected Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    /** Sets aside the screens started so far (followed by no one). */
+    protected void forgetStarted() {
+        idle();
+        while (nextStarted() != null) {
+            // the tutorial, or screens started earlier on the way
+        }
     }
 
     protected void idle() {
@@ -121,6 +253,92 @@ public abstract class AppTest {
 
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The text of a view, "" while it is not there yet. */
+    protected static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /**
+     * Taps the shown text (laying the tree out first): the click goes to the text or, as on a device,
+     * to the row holding it.
+     */
+    protected void clickText(View root, String text) {
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + width, root.getTop() + height);
+        View view = findText(root, text);
+        assertNotNull("no view with text " + text + " in\n" + visibleText(root), view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    /** The shown TextView whose text is exactly this, or null. */
+    protected static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The content of the latest popup window; an empty view while none is showing. */
+    protected static View popup() {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null || !w.isShowing() ? new View(RuntimeEnvironment.getApplication()) : w.getContentView();
+    }
+
+    /** The window of the latest dialog. */
+    protected static View dialogView() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", d);
+        return d.getWindow().getDecorView();
+    }
+
+    /** The text the latest dialog shows; "" while none is showing. */
+    protected static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : visibleText(d.getWindow().getDecorView());
+    }
+
+    /** The message of the latest dialog. */
+    protected static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses the positive button of the dialog on screen; returns the text the dialog showed. */
+    protected String confirmDialog() {
+        return dialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on screen; returns its text. */
+    protected String dialogButton(int which) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", d != null && d.isShowing());
+        String shown = visibleText(d.getWindow().getDecorView());
+        int id = which == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1
+                : which == DialogInterface.BUTTON_NEGATIVE ? android.R.id.button2 : android.R.id.button3;
+        d.findViewById(id).performClick();
+        idle();
+        return shown;
     }
 
     /** The text of every shown TextView (buttons and inputs too), one per line. */

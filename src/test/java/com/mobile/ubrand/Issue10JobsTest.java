@@ -2,7 +2,6 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,21 +16,17 @@ import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.graphics.drawable.GradientDrawable;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.PopupMenu;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.zxing.BinaryBitmap;
@@ -64,8 +59,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: demo, home, web pages, my QR code, push notifications. */
@@ -76,12 +69,12 @@ public class Issue10JobsTest extends AppTest {
         server.merchant().seed.addProperty("name", "Tire Town");
         DemoActivity demo = openDemo();
         assertTrue(visibleText(demo).contains("Tire Town"));
-        View welcome = topWindow();
+        View welcome = popup();
         assertTrue(visibleText(welcome), visibleText(welcome).contains("Tire Town"));
         clickText(welcome, "OK");
 
         click(demo, R.id.imageViewCall);
-        View call = topWindow();
+        View call = popup();
         clickText(call, "Eastside Express");
         assertTrue(visibleText(call), visibleText(call).contains("Eastside Express"));
         call.findViewById(R.id.toggleButton).performClick();
@@ -93,7 +86,7 @@ public class Issue10JobsTest extends AppTest {
         assertEquals("tel:6045550111", dial.getDataString());
 
         click(demo, R.id.imageViewDirection);
-        View direction = topWindow();
+        View direction = popup();
         clickText(direction, "Downtown");
         direction.findViewById(R.id.textViewOpenMap).performClick();
         assertEquals("geo:49.0,-123.0?q=100 Main St&z=16", nextStarted().getDataString());
@@ -105,10 +98,8 @@ public class Issue10JobsTest extends AppTest {
         assertEquals("https://merchant-mike.example/", nextStarted().getDataString());
 
         click(demo, R.id.buttonPay);
-        AlertDialog pay = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Create an account to collect points and rewards at Tire Town.", message(pay));
-        pay.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        assertEquals("Create an account to collect points and rewards at Tire Town.", dialogMessage());
+        confirmDialog();
         assertTrue(demo.isFinishing());
     }
 
@@ -136,7 +127,7 @@ public class Issue10JobsTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(home, R.id.layoutCall);
-        View call = topWindow();
+        View call = popup();
         assertTrue(visibleText(call), visibleText(call).contains("Downtown\n6045550100\nYour default location"));
         search(call, "East");
         clickText(call, "Eastside Express");
@@ -148,7 +139,7 @@ public class Issue10JobsTest extends AppTest {
         assertEquals("tel:6045550111", nextStarted().getDataString());
 
         click(home, R.id.layoutDirection);
-        View directions = topWindow();
+        View directions = popup();
         search(directions, "Down");
         clickText(directions, "Downtown");
         directions.findViewById(R.id.textViewOpenMap).performClick();
@@ -159,10 +150,9 @@ public class Issue10JobsTest extends AppTest {
         click(home, R.id.layoutWebsite);
         assertEquals("https://merchant-mike.example/", nextStarted().getDataString());
 
-        AlertDialog roadside = menuItem(home, "Roadside assistance");
-        assertEquals("Call Roadside assistance 6045550199", message(roadside));
-        roadside.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        menu(home, "Roadside assistance");
+        assertEquals("Call Roadside assistance 6045550199", dialogMessage());
+        confirmDialog();
         assertEquals("tel:6045550199", nextStarted().getDataString());
 
         // Another customer: no default location yet, another level; a location must be chosen first.
@@ -172,7 +162,7 @@ public class Issue10JobsTest extends AppTest {
         waitUntil("bob's card", () -> text(bobHome, R.id.textViewBalance).equals(" $15.00"));
         assertEquals(0xFF6A5ACD, levelColour(bobHome));
         click(bobHome, R.id.layoutDirection);
-        View bobDirections = topWindow();
+        View bobDirections = popup();
         bobDirections.findViewById(R.id.toggleButton).performClick();
         assertEquals("Please choose at least one location", ShadowToast.getTextOfLatestToast());
         clickText(bobDirections, "Downtown");
@@ -186,12 +176,11 @@ public class Issue10JobsTest extends AppTest {
         HomeActivity home = signIn("alice@example.com", "secret1");
         waitUntil("alice's card", () -> text(home, R.id.textViewBalance).equals(" $60.00"));
         forgetStarted();
-        AlertDialog book = menuItem(home, "Book a service");
-        book.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        menu(home, "Book a service");
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertNull("cancel opens nothing", nextStarted());
-        menuItem(home, "Book a service");
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        menu(home, "Book a service");
+        confirmDialog();
         assertPage("Book a service", "https://merchant-mike.example/book");
 
         click(home, R.id.imageViewSetting);
@@ -217,7 +206,7 @@ public class Issue10JobsTest extends AppTest {
         type(register, R.id.editTextPassword, "secret3");
         type(register, R.id.editTextConfirmPassword, "secret3");
         click(register, R.id.buttonNext);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirmDialog();
         BirthdayActivity birthday = follow(BirthdayActivity.class);
         click(birthday, R.id.termLink);
         assertPage(birthday.getString(R.string.term_of_use), "https://terms.example/use");
@@ -230,8 +219,7 @@ public class Issue10JobsTest extends AppTest {
         HomeActivity home = signIn("alice@example.com", "secret1");
         waitUntil("alice's card", () -> text(home, R.id.textViewBalance).equals(" $60.00"));
         forgetStarted();
-        menuItem(home, "Personal QR Code");
-        UserQRActivity qr = follow(UserQRActivity.class);
+        UserQRActivity qr = fromMenu(home, "Personal QR Code", UserQRActivity.class);
         waitUntil("the QR image", () -> qr.findViewById(R.id.imageViewBarCode).getVisibility() == View.VISIBLE);
         assertEquals("alice@example.com", text(qr, R.id.textViewEmail));
         assertEquals("alice@example.com687", decodeQr(qr));
@@ -250,13 +238,10 @@ public class Issue10JobsTest extends AppTest {
         assertTrue(image.size() > 0);
 
         click(qr, R.id.textViewSignOut);
-        AlertDialog signOut = (AlertDialog) ShadowDialog.getLatestDialog();
-        signOut.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(qr.isFinishing());
         click(qr, R.id.textViewSignOut);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        confirmDialog();
         follow(LoginActivity.class);
 
         HomeActivity bobHome = signIn("bob@example.com", "secret2");
@@ -290,12 +275,9 @@ public class Issue10JobsTest extends AppTest {
             assertEquals(0, SharePreferenceApp.getIntBadge(app, CustomerConstant.APPLICATION_NOTIFICATIONS));
             HomeActivity opened = follow(HomeActivity.class);
             ConfirmPinActivityHOME pin = follow(ConfirmPinActivityHOME.class);
-            for (int id : new int[]{R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour}) {
-                click(pin, id);
-            }
+            enterPin(pin, "1234");
             waitUntil("the PIN check", pin::isFinishing);
-            shadowOf(opened).receiveResult(new Intent(opened, ConfirmPinActivityHOME.class),
-                    shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+            returnResult(pin, opened);
             waitUntil("the card", () -> text(opened, R.id.textViewBalance).equals(" $60.00"));
             Intent next = nextStarted();
             assertEquals(screen, next == null ? null : next.getComponent().getClassName());
@@ -327,13 +309,6 @@ public class Issue10JobsTest extends AppTest {
         return page;
     }
 
-    void forgetStarted() {
-        idle();
-        while (nextStarted() != null) {
-            // screens started earlier on the way (the tutorial) are not followed
-        }
-    }
-
     /** Pulls the card down: the swipe layout's refresh listener, as its gesture calls it. */
     static void refresh(Activity home) throws Exception {
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefreshLayout);
@@ -346,40 +321,10 @@ public class Issue10JobsTest extends AppTest {
         return ((GradientDrawable) home.findViewById(R.id.layoutRewardCount).getBackground()).getColor().getDefaultColor();
     }
 
-    /** Opens the card's menu, picks the item with this title and returns the dialog it shows. */
-    @SuppressWarnings("unchecked")
-    <T extends android.app.Dialog> T menuItem(Activity home, String title) {
-        click(home, R.id.imageViewMenu);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        waitUntil("menu item " + title, () -> item(popup, title) != null);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item(popup, title));
-        idle();
-        return (T) ShadowDialog.getLatestDialog();
-    }
-
-    static MenuItem item(PopupMenu popup, String title) {
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (title.contentEquals(popup.getMenu().getItem(i).getTitle())) {
-                return popup.getMenu().getItem(i);
-            }
-        }
-        return null;
-    }
-
-    static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** Types into a location dialog's search box. */
     static void search(View dialog, String text) {
         ((TextView) dialog.findViewById(R.id.editTextSearch)).setText(text);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The text of a view, "" while it is not there yet. */
-    static String text(Activity a, int id) {
-        TextView view = a.findViewById(id);
-        return view == null ? "" : view.getText().toString();
     }
 
     /** Two fingers spreading apart on the screen. */
@@ -417,36 +362,5 @@ public class Issue10JobsTest extends AppTest {
         DemoActivity demo = follow(DemoActivity.class);
         waitUntil("the demo card", () -> ((TextView) demo.findViewById(R.id.textViewTitle)).length() > 0);
         return demo;
-    }
-
-    /** The window shown last (a popup's content when one is up). */
-    static View topWindow() {
-        List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
-        return views.get(views.size() - 1);
-    }
-
-    static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no \"" + text + "\" in\n" + visibleText(root), v);
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,24 +2,18 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.PayActivityPOSFalse;
@@ -30,36 +24,20 @@ import com.mobile.ubrand.view.activity.feedback.FeedbackActivity;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocation;
 import com.mobile.ubrand.view.activity.payscreen.PayActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import merchantstub.MerchantState;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 11: paying at a location (check number, no POS, scanned QR code). */
 public class Issue11JobsTest extends AppTest {
 
-    /** Sounds the app plays (from res/raw): the media player asks for each one it loads. */
-    private final List<String> sounds = new ArrayList<>();
-
-    @Before
-    public void handInSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            sounds.add(source.toString());
-            return new ShadowMediaPlayer.MediaInfo(1000, 0);
-        });
-    }
-
     @Test
     public void j9PayAtLocationWithCheckNumberTipAndShare() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = pastTutorial("alice@example.com", "secret1");
 
         // Mistakes: a confirmation that differs starts over; an unknown check is refused.
         PayByLocation pbl = payByLocation(home, "Downtown");
@@ -98,14 +76,12 @@ public class Issue11JobsTest extends AppTest {
         enterCheck(pbl, "4000", "1001", "1001");
         waitUntil("balance due", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog due = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(visibleText(due.getWindow().getDecorView()).contains("Balance due $45.50"));
-        due.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialogText().contains("Balance due $45.50"));
+        confirmDialog();
         pay = follow(PayActivity.class);
         // A custom tip by amount: over four times the check is refused, then $2.00.
         customTip(pay, "20000");
-        assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Sorry, maximum Tip is: 182.00"));
+        assertTrue(dialogText().contains("Sorry, maximum Tip is: 182.00"));
         ShadowDialog.getLatestDialog().dismiss();
         customTip(pay, "200");
         assertEquals("$47.50", ((TextView) pay.findViewById(R.id.textViewTotal)).getText().toString());
@@ -121,7 +97,7 @@ public class Issue11JobsTest extends AppTest {
 
     @Test
     public void j10PayWhereTheLocationHasNoPos() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = pastTutorial("alice@example.com", "secret1");
         clickText(payChoices(home), "Pay by Location");
         follow(PayByLocation.class);
         View list = locationList();
@@ -138,7 +114,7 @@ public class Issue11JobsTest extends AppTest {
         click(pay, R.id.textViewPay);
         assertEquals("Select staff", ShadowToast.getTextOfLatestToast());
         click(pay, R.id.textViewStaffName);
-        View staff = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View staff = dialogView();
         clickText(staff, "Lee");
         clickText(staff, "Done");
         assertEquals("Lee", ((TextView) pay.findViewById(R.id.textViewStaffName)).getText().toString());
@@ -159,7 +135,7 @@ public class Issue11JobsTest extends AppTest {
 
     @Test
     public void j11ScanTheCheckQrCodeToPay() {
-        HomeActivity home = home("alice@example.com", "secret1");
+        HomeActivity home = pastTutorial("alice@example.com", "secret1");
         clickText(payChoices(home), "Scan to Pay");
         // A new user is asked for the camera; on the grant the scanner opens again with it.
         QRScannerActivity asking = follow(QRScannerActivity.class);
@@ -179,12 +155,12 @@ public class Issue11JobsTest extends AppTest {
         waitUntil("open checks", () -> !ShadowDialog.getLatestDialog().isShowing());
 
         // The camera is the device's: the scanned text is handed to the scanner's result handler.
-        scanner.handleResult(new Result("not a check code", null, null, BarcodeFormat.QR_CODE));
+        scanned(scanner, "not a check code");
         assertEquals("No open check was found", ShadowToast.getTextOfLatestToast());
-        scanner.handleResult(new Result("POS687-Sam-CHK9999", null, null, BarcodeFormat.QR_CODE));
+        scanned(scanner, "POS687-Sam-CHK9999");
         waitUntil("refusal", () -> "No open check found".equals(ShadowToast.getTextOfLatestToast()));
 
-        scanner.handleResult(new Result("POS687-Priya-CHK1003", null, null, BarcodeFormat.QR_CODE));
+        scanned(scanner, "POS687-Priya-CHK1003");
         PayActivity pay = followWhenStarted(PayActivity.class);
         assertTrue(visibleText(pay), visibleText(pay).contains("$18.75"));
         clickText(pay.getWindow().getDecorView(), "15%");
@@ -211,7 +187,7 @@ public class Issue11JobsTest extends AppTest {
     /** Custom tip > Tip by amount ($) > the amount (digits, cents last) > Set tip. */
     private void customTip(Activity pay, String amount) {
         click(pay, R.id.textViewAddCutomTip);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tip by amount ($)");
+        clickText(dialogView(), "Tip by amount ($)");
         Dialog tip = ShadowDialog.getLatestDialog();
         ((TextView) tip.findViewById(R.id.editTextTipAmt)).setText(amount);
         tip.findViewById(R.id.buttonSetTip).performClick();
@@ -220,9 +196,8 @@ public class Issue11JobsTest extends AppTest {
 
     /** The list of locations Pay by Location opens once the server has answered. */
     private View locationList() {
-        waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Select a location"));
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitUntil("location list", () -> dialogText().contains("Select a location"));
+        return dialogView();
     }
 
     /** Amount (digits, cents last), check number, Next, the number again, Pay. */
@@ -244,55 +219,10 @@ public class Issue11JobsTest extends AppTest {
     }
 
     /** Signs in and passes over the first-run tutorial Home opens once it has the card. */
-    private HomeActivity home(String email, String password) {
+    private HomeActivity pastTutorial(String email, String password) {
         HomeActivity home = signIn(email, password);
-        waitUntil("tutorial", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        waitUntil("tutorial", () -> peekStarted() != null);
         assertEquals(TutorialActivity.class.getName(), nextStarted().getComponent().getClassName());
         return home;
-    }
-
-    /** Clicks Home's Pay until the merchant's pay choices (loaded from the server) show. */
-    private View payChoices(HomeActivity home) {
-        waitUntil("pay choices", () -> {
-            View pay = home.findViewById(R.id.buttonPay);
-            if (pay == null) {
-                return false;
-            }
-            pay.performClick();
-            idle();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Taps the shown text: the click goes to the text or, as on a device, to the row holding it. */
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no view with text " + text + " in\n" + visibleText(root), view);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,17 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.NumberPicker;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -45,7 +42,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: reload with a saved card (J12), Google Pay (J13), saved cards (J14), auto-reload (J15). */
@@ -68,7 +64,7 @@ public class Issue12JobsTest extends AppTest {
 
         // $50 from the other amounts, the saved Visa (selected), a wrong PIN first, then the right one.
         click(reload, R.id.txt__more);
-        tapText(reload, "$50");
+        clickText(reload.getWindow().getDecorView(), "$50");
         assertEquals("Add $50", ((TextView) reload.findViewById(R.id.textViewReload)).getText().toString());
         click(reload, R.id.textViewReload);
         assertEquals("Please confirm a load of $50", dialogMessage());
@@ -117,7 +113,7 @@ public class Issue12JobsTest extends AppTest {
             LoadCardActivity paid = launchFromHome();
             waitUntil("the Google Pay button", () -> paid.findViewById(R.id.googlepay_button).isShown());
             click(paid, R.id.txt__more);
-            tapText(paid, "$75");
+            clickText(paid.getWindow().getDecorView(), "$75");
             click(paid, R.id.googlepay_button);
             ConfirmActivity done = followWhenStarted(ConfirmActivity.class);
             assertTrue(visibleText(done).contains("Your transaction was successful"));
@@ -277,16 +273,7 @@ public class Issue12JobsTest extends AppTest {
                     && home.findViewById(R.id.imageViewMenu).isShown());
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         }
-        click(home, R.id.imageViewMenu);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem item = null;
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if ("Auto Reload".equals(menu.getMenu().getItem(i).getTitle().toString())) {
-                item = menu.getMenu().getItem(i);
-            }
-        }
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
-        auto = follow(ReloadActivity.class);
+        auto = fromMenu(home, "Auto Reload", ReloadActivity.class);
         RecyclerView list = auto.findViewById(R.id.recycler_view);
         // The list is shown while auto reload is on.
         waitUntil("the saved cards", () -> list.getAdapter() != null);
@@ -322,57 +309,5 @@ public class Issue12JobsTest extends AppTest {
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(server.customer("bob@example.com").card.savedCards.isEmpty());
-    }
-
-    private void enterPin(Activity pin, String digits) {
-        int[] ids = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour,
-                R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
-        for (char c : digits.toCharArray()) {
-            click(pin, ids[c - '0']);
-        }
-    }
-
-    /** Hands a finished screen's result to the screen that started it for a result. */
-    private void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
-    }
-
-    private static String dialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private void confirmDialog() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Clicks the shown view whose text is exactly this. */
-    private void tapText(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertTrue("no view " + text, view != null);
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,7 +2,6 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +17,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.view.MenuItem;
-import android.widget.PopupMenu;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.HomeActivity;
 import com.mobile.ubrand.view.activity.QRActivity;
@@ -40,8 +35,6 @@ import merchantstub.MerchantState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J16-J19: send a gift, transfer balance, refer a friend, gift codes. */
@@ -50,7 +43,7 @@ public class Issue13JobsTest extends AppTest {
     @Test
     public void sendGiftByEmailAndToAMobileThroughTheSmsApp() {
         HomeActivity home = signIn("alice@example.com", "secret1");
-        SendGiftActivity gift = fromMenu(home, "Send a Gift", SendGiftActivity.class);
+        SendGiftActivity gift = fromMenu(ready(home), "Send a Gift", SendGiftActivity.class);
         SendGiftActivity form = gift;
         waitUntil("the saved card to pay with", () -> visibleText(form).contains("**** **** **** 4242"));
         type(gift, R.id.editTextRecipientName, "Bob");
@@ -62,9 +55,9 @@ public class Issue13JobsTest extends AppTest {
         type(gift, R.id.editTextMessage, "Happy birthday");
         click(gift, R.id.textViewSendGift);
         confirmDialog();
-        ConfirmPinActivity pin = enterPin(gift, "9999");
+        ConfirmPinActivity pin = enterPinFor(gift, "9999");
         assertEquals("Wrong PIN. Please try again", ((TextView) pin.findViewById(R.id.textViewPinMessage)).getText().toString());
-        enterPin(gift, pin, "1234");
+        enterPinFor(gift, pin, "1234");
         assertTrue(visibleText(followWhenStarted(ConfirmActivity.class)).contains("Your transaction was successful"));
         assertNull("no SMS for an email recipient", nextStarted());
         assertEquals(35.0, server.customer("bob@example.com").card.balance, 0.001);
@@ -73,13 +66,13 @@ public class Issue13JobsTest extends AppTest {
         assertEquals(20.0, sent.amount, 0.001);
         assertEquals("Happy birthday", sent.message);
 
-        gift = fromMenu(home, "Send a Gift", SendGiftActivity.class);
+        gift = fromMenu(ready(home), "Send a Gift", SendGiftActivity.class);
         type(gift, R.id.editTextRecipientName, "Carl");
         type(gift, R.id.editTextPhoneOrEmail, "6045559999");
         type(gift, R.id.editTextAmount, "15");
         click(gift, R.id.textViewSendGift);
         confirmDialog();
-        enterPin(gift, "1234");
+        enterPinFor(gift, "1234");
         followWhenStarted(ConfirmActivity.class);
         sent = lastGift();
         assertEquals("6045559999", sent.recipientMobile);
@@ -94,7 +87,7 @@ public class Issue13JobsTest extends AppTest {
     @Test
     public void transferBalanceTypedScannedAndFromContacts() {
         HomeActivity home = signIn("alice@example.com", "secret1");
-        Transfer_BalanceActivity transfer = fromMenu(home, "Transfer Balance", Transfer_BalanceActivity.class);
+        Transfer_BalanceActivity transfer = fromMenu(ready(home), "Transfer Balance", Transfer_BalanceActivity.class);
         assertTrue(visibleText(transfer).contains("My Balance: $ 60.00"));
         // Its @OnClick names the contact and QR buttons by number; values/public.xml pins them.
         assertEquals(2131230938, R.id.imageViewAddMore);
@@ -110,7 +103,7 @@ public class Issue13JobsTest extends AppTest {
         assertEquals(27.5, server.customer("bob@example.com").card.balance, 0.001);
 
         // Bob's personal QR code holds his email followed by the merchant id.
-        transfer = fromMenu(home, "Transfer Balance", Transfer_BalanceActivity.class);
+        transfer = fromMenu(ready(home), "Transfer Balance", Transfer_BalanceActivity.class);
         assertTrue(visibleText(transfer).contains("My Balance: $ 47.50"));
         type(transfer, R.id.editTextRecipientName, "Bob");
         click(transfer, R.id.imageViewBarCode);
@@ -121,7 +114,7 @@ public class Issue13JobsTest extends AppTest {
         assertEquals(32.5, server.customer("bob@example.com").card.balance, 0.001);
 
         Robolectric.buildContentProvider(Contacts.class).create("com.android.contacts");
-        transfer = fromMenu(home, "Transfer Balance", Transfer_BalanceActivity.class);
+        transfer = fromMenu(ready(home), "Transfer Balance", Transfer_BalanceActivity.class);
         type(transfer, R.id.editTextRecipientName, "Bob");
         click(transfer, R.id.imageViewAddMore);
         Intent pick = nextStarted();
@@ -139,7 +132,7 @@ public class Issue13JobsTest extends AppTest {
     HomeActivity transferConfirmed(Transfer_BalanceActivity transfer) {
         click(transfer, R.id.textViewPay);
         confirmDialog();
-        enterPin(transfer, "1234");
+        enterPinFor(transfer, "1234");
         click(followWhenStarted(ConfirmActivity.class), R.id.textViewContinue);
         return follow(HomeActivity.class);
     }
@@ -161,7 +154,7 @@ public class Issue13JobsTest extends AppTest {
     @Test
     public void referTwoFriendsWithTheMerchantsReferralPoints() {
         HomeActivity home = signIn("alice@example.com", "secret1");
-        TransferFixAmountActivity refer = fromMenu(home, "Refer a Friend", TransferFixAmountActivity.class);
+        TransferFixAmountActivity refer = fromMenu(ready(home), "Refer a Friend", TransferFixAmountActivity.class);
         waitUntil("first friend's row", () -> refer.findViewById(R.id.editTextName) != null);
         assertTrue(visibleText(refer).contains("Join me at Merchant Mike and get 50 points!"));
         click(refer, R.id.textViewPay);
@@ -170,7 +163,7 @@ public class Issue13JobsTest extends AppTest {
         type(refer, R.id.editTextPhone, "bob@example.com");
         click(refer, R.id.textViewPay);
         confirmDialog();
-        enterPin(refer, "1234");
+        enterPinFor(refer, "1234");
         waitUntil("refusal", () -> "Bob is already a member of Merchant Mike".equals(ShadowToast.getTextOfLatestToast()));
 
         type(refer, R.id.editTextName, "Dana");
@@ -181,7 +174,7 @@ public class Issue13JobsTest extends AppTest {
         ((TextView) second.findViewById(R.id.editTextPhone)).setText("6045550188");
         click(refer, R.id.textViewPay);
         confirmDialog();
-        enterPin(refer, "1234");
+        enterPinFor(refer, "1234");
         assertTrue(visibleText(followWhenStarted(ConfirmActivity.class)).contains("Your transaction was successful"));
         List<MerchantState.PendingGift> gifts = server.merchant().gifts;
         MerchantState.PendingGift dana = gifts.get(gifts.size() - 2), eli = gifts.get(gifts.size() - 1);
@@ -193,26 +186,26 @@ public class Issue13JobsTest extends AppTest {
     @Test
     public void giftAndReferralCodesAndPhysicalGiftCards() {
         HomeActivity home = signIn("bob@example.com", "secret2");
-        ReferAFriend codes = fromMenu(home, "Enter Gift Code", ReferAFriend.class);
+        ReferAFriend codes = fromMenu(ready(home), "Enter Gift Code", ReferAFriend.class);
         type(codes, R.id.txt_pin_entry, "GIFT-PTS-100");
         click(codes, R.id.buttonNext);
         followWhenStarted(JoinGroupActivity.class);
         assertEquals(140, server.customer("bob@example.com").points);
 
         for (String code : new String[]{"GIFT-PTS-100", "NO-SUCH-1"}) {
-            codes = fromMenu(home, "Enter Gift Code", ReferAFriend.class);
+            codes = fromMenu(ready(home), "Enter Gift Code", ReferAFriend.class);
             type(codes, R.id.txt_pin_entry, code);
             click(codes, R.id.buttonNext);
             waitUntil("refusal of " + code, () -> "Invalid code".equals(ShadowToast.getTextOfLatestToast()));
             ShadowToast.reset();
         }
-        codes = fromMenu(home, "Enter Gift Code", ReferAFriend.class);
+        codes = fromMenu(ready(home), "Enter Gift Code", ReferAFriend.class);
         type(codes, R.id.txt_pin_entry, "REF-ALICE-01");
         click(codes, R.id.buttonNext);
         followWhenStarted(JoinGroupActivity.class);
         assertEquals(230, server.customer("alice@example.com").points);
 
-        codes = fromMenu(home, "Enter Gift Code", ReferAFriend.class);
+        codes = fromMenu(ready(home), "Enter Gift Code", ReferAFriend.class);
         click(codes, R.id.buttonScan);
         scan(codes, "PGC-0004");
         waitUntil("used card refused", () -> "This code has already been redeemed".equals(ShadowToast.getTextOfLatestToast()));
@@ -230,7 +223,7 @@ public class Issue13JobsTest extends AppTest {
         assertEquals(QRActivity.class.getName(), request.getComponent().getClassName());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QRActivity scanner = Robolectric.buildActivity(QRActivity.class, request).setup().get();
-        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        scanned(scanner, text);
         shadowOf(caller).receiveResult(request, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         idle();
     }
@@ -240,49 +233,18 @@ public class Issue13JobsTest extends AppTest {
         return gifts.get(gifts.size() - 1);
     }
 
-    /** Opens the Home menu (CardFragment's imageViewMenu) and picks the item with this title. */
-    <T extends Activity> T fromMenu(HomeActivity home, String title, Class<T> expected) {
-        waitUntil("Home's card", () -> home.findViewById(R.id.imageViewMenu) != null);
-        while (nextStarted() != null) {
-            // screens Home opened on its own (tutorial) are left aside
-        }
-        click(home, R.id.imageViewMenu);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem pick = null;
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) pick = popup.getMenu().getItem(i);
-        }
-        assertNotNull("no menu item " + title, pick);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(pick);
-        T screen = follow(expected);
-        idle();
-        return screen;
-    }
-
-    /** Presses the positive button of the dialog now showing. */
-    void confirmDialog() {
-        android.app.Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog", d);
-        d.findViewById(android.R.id.button1).performClick();
-        idle();
-    }
-
     /** Types the PIN on the PIN screen the caller started and hands its answer back. */
-    ConfirmPinActivity enterPin(Activity caller, String pin) {
+    ConfirmPinActivity enterPinFor(Activity caller, String pin) {
         idle();
         Intent request = nextStarted();
         assertEquals(ConfirmPinActivity.class.getName(), request.getComponent().getClassName());
-        return enterPin(caller, Robolectric.buildActivity(ConfirmPinActivity.class, request).setup().get(), pin);
+        return enterPinFor(caller, Robolectric.buildActivity(ConfirmPinActivity.class, request).setup().get(), pin);
     }
 
-    ConfirmPinActivity enterPin(Activity caller, ConfirmPinActivity screen, String pin) {
-        Intent request = screen.getIntent();
-        int[] keys = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour,
-                R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
-        for (char c : pin.toCharArray()) click(screen, keys[c - '0']);
+    ConfirmPinActivity enterPinFor(Activity caller, ConfirmPinActivity screen, String pin) {
+        enterPin(screen, pin);
         if (screen.isFinishing()) {
-            shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-            idle();
+            returnResult(screen, caller);
         }
         return screen;
     }

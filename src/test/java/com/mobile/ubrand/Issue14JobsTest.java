@@ -2,17 +2,11 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupMenu;
-import android.widget.PopupWindow;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmActivity;
 import com.mobile.ubrand.view.activity.FeedbackSuccessActivity;
@@ -36,44 +30,12 @@ import com.google.gson.JsonParser;
 import merchantstub.MerchantState.Coupon;
 import merchantstub.MerchantState.Customer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 14: rewards, loyalty program, history, feedback and rating, run from the app's start. */
 public class Issue14JobsTest extends AppTest {
-
-    /** The media player finds the app's sounds (res/raw) as on a device. */
-    @Before
-    public void handInSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
-
-    /** Signs alice in and waits for Home to show her card. */
-    private HomeActivity home() {
-        HomeActivity home = withCard(signIn("alice@example.com", "secret1"));
-        while (nextStarted() != null) { } // the first sign-in also starts the tutorial
-        return home;
-    }
-
-    /** Home once it shows the card (its fragment with the card's views). */
-    private HomeActivity withCard(HomeActivity home) {
-        waitUntil("the card on Home", () -> home.findViewById(R.id.layoutRewardCount) != null);
-        return home;
-    }
-
-    /** Presses a button of the dialog on top (button1 = positive) and returns its message. */
-    private String answer(int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = visibleText(dialog.getWindow().getDecorView());
-        dialog.findViewById(button).performClick();
-        idle();
-        return message;
-    }
 
     /** Lays out a list (Robolectric draws nothing by itself) and returns its row at position. */
     private static View row(RecyclerView list, int position) {
@@ -90,7 +52,7 @@ public class Issue14JobsTest extends AppTest {
         waitUntil("the reward list", () -> rewards.findViewById(R.id.activity_reward).getVisibility() == View.VISIBLE);
         row(rewards.findViewById(R.id.recycler_view), row).findViewById(R.id.layoutOne).performClick();
         idle();
-        assertTrue(answer(android.R.id.button1).contains("Have you shown this reward to the staff"));
+        assertTrue(confirmDialog().contains("Have you shown this reward to the staff"));
         RedemeRewardActivity redeem = follow(RedemeRewardActivity.class);
         waitUntil("the reward's details", () -> text(redeem, R.id.textViewHeader).length() > 0);
         return redeem;
@@ -105,10 +67,6 @@ public class Issue14JobsTest extends AppTest {
         idle();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void j20_redeemARewardOrCouponWithTheStaffPin() {
         Customer alice = server.customer("alice@example.com");
@@ -118,7 +76,7 @@ public class Issue14JobsTest extends AppTest {
         coupon.rewardType = "Gift Reward";
         coupon.expiry = System.currentTimeMillis() + 30 * 24 * 3600 * 1000L;
         alice.card.coupons.add(coupon);
-        HomeActivity home = home();
+        HomeActivity home = home("alice@example.com", "secret1");
         RedemeRewardActivity redeem = openReward(home, R.id.layoutRewardCount, 0);
         assertEquals("Free car wash", text(redeem, R.id.textViewHeader));
         // No location yet, then an empty and a wrong staff PIN: refused on the screen.
@@ -133,7 +91,7 @@ public class Issue14JobsTest extends AppTest {
         assertEquals("The redemption code is not correct", ShadowToast.getTextOfLatestToast());
         type(redeem, R.id.txt_pin_entry, "4321");
         click(redeem, R.id.redemeReward);
-        assertTrue(answer(android.R.id.button1).contains("Redeem this reward now"));
+        assertTrue(confirmDialog().contains("Redeem this reward now"));
         ConfirmActivity confirm = followWhenStarted(ConfirmActivity.class);
         assertTrue(visibleText(confirm).contains("Your transaction was successful"));
         assertEquals(180 - 150, alice.points);
@@ -148,7 +106,7 @@ public class Issue14JobsTest extends AppTest {
         pickLocation(redeem, 2);
         type(redeem, R.id.txt_pin_entry, "4321");
         click(redeem, R.id.redemeReward);
-        answer(android.R.id.button1);
+        confirmDialog();
         followWhenStarted(ConfirmActivity.class);
         assertTrue(coupon.redeemed);
         assertEquals("Airport", coupon.location);
@@ -162,16 +120,15 @@ public class Issue14JobsTest extends AppTest {
         alice.points = 100;
         type(redeem, R.id.txt_pin_entry, "4321");
         click(redeem, R.id.redemeReward);
-        answer(android.R.id.button1);
-        waitUntil("the refusal", () -> ShadowDialog.getLatestDialog().isShowing()
-                && visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("not available"));
+        confirmDialog();
+        waitUntil("the refusal", () -> dialogText().contains("not available"));
         assertEquals(100, alice.points);
         assertEquals(null, nextStarted());
     }
 
     @Test
     public void j21_loyaltyProgramShowsTiersAndProgress() {
-        HomeActivity home = home();
+        HomeActivity home = home("alice@example.com", "secret1");
         click(home, R.id.textViewView);
         String shown = program(follow(LoyalityActivity.class));
         assertTrue(shown, shown.contains("Merchant Mike\nYou have 1200 points\n1300 more points to reach PLATINUM"));
@@ -223,7 +180,7 @@ public class Issue14JobsTest extends AppTest {
         coupon.expiry = System.currentTimeMillis() - 1000;
         alice.card.coupons.add(coupon);
 
-        HomeActivity home = home();
+        HomeActivity home = home("alice@example.com", "secret1");
         click(home, R.id.imageViewHistory);
         HistoryActivity history = follow(HistoryActivity.class);
         RecyclerView transactions = HistoryFragment.getInstance().getView().findViewById(R.id.recyclerViewHistory);
@@ -253,24 +210,10 @@ public class Issue14JobsTest extends AppTest {
         waitUntil("the failure", () -> visibleText(failed).contains("Rewards not found") && visibleText(failed).contains("Offers not found"));
     }
 
-    /** Home > menu > the item with this title. */
-    private void menu(HomeActivity home, String title) {
-        click(home, R.id.imageViewMenu);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-                return;
-            }
-        }
-        throw new AssertionError("no menu item " + title);
-    }
-
     @Test
     public void j23_feedbackIsStored() {
-        HomeActivity home = home();
-        menu(home, "Feedback");
-        FeedbackActivity feedback = follow(FeedbackActivity.class);
+        HomeActivity home = home("alice@example.com", "secret1");
+        FeedbackActivity feedback = fromMenu(home, "Feedback", FeedbackActivity.class);
         ((RatingBar) feedback.findViewById(R.id.ratingbarFeedback)).setRating(3);
         type(feedback, R.id.etComment, "Quick and friendly");
         assertTrue(visibleText(feedback).contains("107 Left"));
@@ -286,16 +229,14 @@ public class Issue14JobsTest extends AppTest {
         assertEquals("Quick and friendly", alice.feedback.get(0).get("message").getAsString());
 
         // The stars as they open (five) and no comment.
-        menu(home, "Feedback");
-        click(follow(FeedbackActivity.class), R.id.btnSend);
+        click(fromMenu(home, "Feedback", FeedbackActivity.class), R.id.btnSend);
         click(followWhenStarted(FeedbackSuccessActivity.class), R.id.textViewContinue);
         home = withCard(follow(HomeActivity.class));
         assertEquals(5, alice.feedback.get(1).get("rating").getAsInt());
         assertEquals("", alice.feedback.get(1).get("message").getAsString());
 
         // Skip sends nothing.
-        menu(home, "Feedback");
-        feedback = follow(FeedbackActivity.class);
+        feedback = fromMenu(home, "Feedback", FeedbackActivity.class);
         click(feedback, R.id.btnSkip);
         assertTrue(feedback.isFinishing());
         follow(HomeActivity.class);
@@ -307,16 +248,10 @@ public class Issue14JobsTest extends AppTest {
      * amount, staff Lee > Pay; returns the confirm screen.
      */
     private ConfirmActivity pay(HomeActivity home, String amount) {
-        waitUntil("pay choices", () -> {
-            home.findViewById(R.id.buttonPay).performClick();
-            idle();
-            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing();
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.buttonPayByLocation).performClick();
+        payChoices(home).findViewById(R.id.buttonPayByLocation).performClick();
         follow(PayByLocation.class);
         waitUntil("location list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Eastside Express") != null);
+                && findText(dialogView(), "Eastside Express") != null);
         Dialog where = ShadowDialog.getLatestDialog();
         clickText(where.getWindow().getDecorView(), "Eastside Express");
         clickText(where.getWindow().getDecorView(), "Done");
@@ -324,36 +259,15 @@ public class Issue14JobsTest extends AppTest {
         waitUntil("staff", () -> pay.findViewById(R.id.layoutSelectStaff).getVisibility() == View.VISIBLE);
         type(pay, R.id.editTextAmount, amount);
         click(pay, R.id.textViewStaffName);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lee");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        clickText(dialogView(), "Lee");
+        clickText(dialogView(), "Done");
         click(pay, R.id.textViewPay);
         return followWhenStarted(ConfirmActivity.class);
     }
 
-    /** Taps the shown text: the click goes to the text or, as on a device, to the row holding it. */
-    private void clickText(View root, String text) {
-        View view = findText(root, text);
-        assertTrue("no view with text " + text + " in\n" + visibleText(root), view != null);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void j24_rateTheAppAfterTheFirstTransaction() {
-        HomeActivity home = home();
+        HomeActivity home = home("alice@example.com", "secret1");
         // The first transaction asks for a rating: "Remind me later".
         click(pay(home, "100"), R.id.textViewContinue);
         RateUsActivity rate = follow(RateUsActivity.class);

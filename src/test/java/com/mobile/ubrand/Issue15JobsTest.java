@@ -2,10 +2,8 @@ package com.mobile.ubrand;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,11 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.mobile.ubrand.view.activity.ConfirmPinActivityHOME;
@@ -35,7 +31,6 @@ import merchantstub.MerchantState.Customer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J25-J30, J32, J33: groups, password, PIN, PIN lock, profile, notifications, app lock, forgot PIN. */
@@ -43,8 +38,6 @@ public class Issue15JobsTest extends AppTest {
 
     static final String ALICE = "alice@example.com";
     static final String BOB = "bob@example.com";
-    static final int[] KEYS = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour,
-            R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
 
     @Test
     public void joinGroupFromMenuChecksThatGroupsPassword() {
@@ -106,25 +99,25 @@ public class Issue15JobsTest extends AppTest {
         HomeActivity home = home(ALICE, "secret1");
         SettingActivity settings = settings(home);
         SecurityPinActivity pin = openRow(settings, 3, SecurityPinActivity.class);
-        keypad(pin, "9999");
+        enterPin(pin, "9999");
         assertEquals(string(R.string.wrong_pin), message(pin));
-        keypad(pin, "1234");
+        enterPin(pin, "1234");
         assertEquals(string(R.string.new_pin), message(pin));
-        keypad(pin, "4321");
-        keypad(pin, "4322");
+        enterPin(pin, "4321");
+        enterPin(pin, "4322");
         assertEquals(string(R.string.ConfirmPinNotMatched), message(pin));
-        keypad(pin, "4321");
+        enterPin(pin, "4321");
         waitUntil("change", pin::isFinishing);
         assertEquals(string(R.string.PINUpdated), ShadowToast.getTextOfLatestToast());
         assertEquals("4321", server.customer(ALICE).pin);
 
         // next time the old PIN is refused and the new one asked for
         pin = openRow(settings, 3, SecurityPinActivity.class);
-        keypad(pin, "1234");
+        enterPin(pin, "1234");
         assertEquals(string(R.string.wrong_pin), message(pin));
-        keypad(pin, "4321");
-        keypad(pin, "9056");
-        keypad(pin, "9056");
+        enterPin(pin, "4321");
+        enterPin(pin, "9056");
+        enterPin(pin, "9056");
         waitUntil("second change", pin::isFinishing);
         assertEquals("9056", server.customer(ALICE).pin);
     }
@@ -138,17 +131,17 @@ public class Issue15JobsTest extends AppTest {
         // turning it off asks the PIN; a wrong PIN keeps the lock, Cancel ticks the box again
         lock.performClick();
         ConfirmPinActivityHOME confirm = follow(ConfirmPinActivityHOME.class);
-        keypad(confirm, "1234");
+        enterPin(confirm, "1234");
         assertEquals(string(R.string.wrong_pin), message(confirm));
         click(confirm, R.id.textViewCancel);
-        returnResult(settings, confirm);
+        returnResult(confirm, settings);
         assertTrue(lock.isChecked());
         assertLockOnLaunch(true);
 
         lock.performClick();
         confirm = follow(ConfirmPinActivityHOME.class);
-        keypad(confirm, "5678");
-        returnResult(settings, confirm);
+        enterPin(confirm, "5678");
+        returnResult(confirm, settings);
         assertFalse(lock.isChecked());
         assertLockOnLaunch(false);
 
@@ -225,11 +218,11 @@ public class Issue15JobsTest extends AppTest {
         HomeActivity home = lockedHome;
         assertEquals(View.GONE, lock.findViewById(R.id.imageViewFingerTip).getVisibility());
         assertEquals("Sign Out", text(lock, R.id.textViewCancel));
-        keypad(lock, "4321");
+        enterPin(lock, "4321");
         assertEquals(string(R.string.wrong_pin), message(lock));
         assertFalse(lock.isFinishing());
-        keypad(lock, "1234");
-        returnResult(home, lock);
+        enterPin(lock, "1234");
+        returnResult(lock, home);
         waitUntil("card", () -> home.findViewById(R.id.imageViewMenu) != null);
         assertTrue(visibleText(home), visibleText(home).contains("60.00"));
 
@@ -243,8 +236,8 @@ public class Issue15JobsTest extends AppTest {
         home(BOB, "secret2");
         lock = relaunchToLock();
         HomeActivity bobHome = lockedHome;
-        keypad(lock, "5678");
-        returnResult(bobHome, lock);
+        enterPin(lock, "5678");
+        returnResult(lock, bobHome);
         waitUntil("card", () -> bobHome.findViewById(R.id.imageViewMenu) != null);
         assertTrue(visibleText(bobHome), visibleText(bobHome).contains("15.00"));
     }
@@ -280,32 +273,6 @@ public class Issue15JobsTest extends AppTest {
     }
 
     // ---- helpers
-
-    /** Signs in and waits for Home to show the card; screens Home opened on its own are set aside. */
-    HomeActivity home(String email, String password) {
-        return ready(signIn(email, password));
-    }
-
-    HomeActivity ready(HomeActivity home) {
-        waitUntil("the card", () -> home.findViewById(R.id.imageViewMenu) != null);
-        idle();
-        while (nextStarted() != null) {
-            // the tutorial
-        }
-        return home;
-    }
-
-    <T extends Activity> T fromMenu(HomeActivity home, String title, Class<T> expected) {
-        click(home, R.id.imageViewMenu);
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem pick = null;
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (popup.getMenu().getItem(i).getTitle().toString().equals(title)) pick = popup.getMenu().getItem(i);
-        }
-        assertNotNull("no menu item " + title, pick);
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(pick);
-        return follow(expected);
-    }
 
     SettingActivity settings(HomeActivity home) {
         click(home, R.id.imageViewSetting);
@@ -365,16 +332,6 @@ public class Issue15JobsTest extends AppTest {
         follow(LoginActivity.class);
     }
 
-    SignInActivity trySignIn(String email, String password) {
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.buttonSignIn);
-        SignInActivity signIn = follow(SignInActivity.class);
-        type(signIn, R.id.editText_username, email);
-        type(signIn, R.id.editTextPassword, password);
-        click(signIn, R.id.buttonSignIn);
-        return signIn;
-    }
-
     HomeActivity lockedHome;
 
     /** Launches the app while signed in: the launcher forwards to Home, which asks the PIN. */
@@ -385,9 +342,7 @@ public class Issue15JobsTest extends AppTest {
     }
 
     void assertLockOnLaunch(boolean locked) {
-        while (nextStarted() != null) {
-            // earlier screens
-        }
+        forgetStarted();
         launch(LoginActivity.class);
         HomeActivity home = follow(HomeActivity.class);
         Intent next = nextStarted();
@@ -395,22 +350,6 @@ public class Issue15JobsTest extends AppTest {
         if (!locked) {
             ready(home);
         }
-    }
-
-    void keypad(Activity activity, String digits) {
-        for (char c : digits.toCharArray()) click(activity, KEYS[c - '0']);
-    }
-
-    void returnResult(Activity caller, Activity called) {
-        assertTrue(called.isFinishing());
-        shadowOf(caller).receiveResult(called.getIntent(), shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-        idle();
-    }
-
-    void dialogButton(int which) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(which).performClick();
-        idle();
     }
 
     void waitForProgress() {
@@ -424,10 +363,6 @@ public class Issue15JobsTest extends AppTest {
     void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static String message(Activity pinScreen) {

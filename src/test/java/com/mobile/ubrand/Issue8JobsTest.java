@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mobile.ubrand.app.helper.CustomerConstant;
@@ -38,7 +32,6 @@ import merchantstub.MerchantState.Customer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: start (J1), sign in (J2), forgot password (J6), log out (J7), tutorial (J35). */
@@ -66,7 +59,7 @@ public class Issue8JobsTest extends AppTest {
         assertFalse(pin.isFinishing());
         assertTrue(visibleText(pin), visibleText(pin).contains(pin.getString(R.string.wrong_pin)));
         enterPin(pin, "1234");
-        deliverResult(home, pin);
+        returnResult(pin, home);
         waitUntil("cards", () -> visibleText(home).contains("$60.00"));
         assertNull("no second tutorial", nextStarted());
     }
@@ -123,10 +116,10 @@ public class Issue8JobsTest extends AppTest {
             Customer c = server.customer(email.trim());
             type(forgot, R.id.editTextPhoneNumber, email);
             click(forgot, R.id.buttonSend);
-            waitUntil("reset answer", () -> latestDialogText().contains("We have sent you an email with the next steps."));
+            waitUntil("reset answer", () -> dialogText().contains("We have sent you an email with the next steps."));
             assertEquals("password", c.requests.get(0).get("type").getAsString());
             assertEquals(c.email, server.outbox().get(server.outbox().size() - 1).get("to").getAsString());
-            confirm();
+            confirmDialog();
             assertTrue(forgot.isFinishing());
             click(signIn, R.id.textViewForgot);
             forgot = follow(ForgotActivity.class);
@@ -142,7 +135,7 @@ public class Issue8JobsTest extends AppTest {
         click(home, R.id.imageViewSetting);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings, R.id.txtViewLogout);
-        confirm();
+        confirmDialog();
         assertBackOnLogin();
 
         // my QR code, as another customer
@@ -151,7 +144,7 @@ public class Issue8JobsTest extends AppTest {
         click(bobHome, R.id.buttonPersonalQrCode);
         UserQRActivity qr = follow(UserQRActivity.class);
         click(qr, R.id.textViewSignOut);
-        confirm();
+        confirmDialog();
         assertBackOnLogin();
 
         // PIN lock's Sign Out
@@ -172,12 +165,12 @@ public class Issue8JobsTest extends AppTest {
         locked = follow(HomeActivity.class);
         pin = follow(ConfirmPinActivityHOME.class);
         enterPin(pin, "1234");
-        deliverResult(locked, pin);
+        returnResult(pin, locked);
         waitUntil("load failure", () -> peekStarted() != null);
         assertTrue(visibleText(locked).contains("Unable to load your gift cards"));
         BarCodeActivity myQr = follow(BarCodeActivity.class);
         click(myQr, R.id.textViewSignOut);
-        confirm();
+        confirmDialog();
         assertBackOnLogin();
     }
 
@@ -192,14 +185,14 @@ public class Issue8JobsTest extends AppTest {
         type(register, R.id.editTextPassword, "secret4");
         type(register, R.id.editTextConfirmPassword, "secret4");
         click(register, R.id.buttonNext);
-        confirm();
+        confirmDialog();
         BirthdayActivity birthday = follow(BirthdayActivity.class);
         click(birthday, R.id.textViewBirthday);
-        confirm();
+        confirmDialog();
         ((Spinner) birthday.findViewById(R.id.spinnerGender)).setSelection(1);
         click(birthday, R.id.checkboxAccept);
         click(birthday, R.id.buttonNext);
-        confirm();
+        confirmDialog();
         SetPinActivity setPin = follow(SetPinActivity.class);
         enterPin(setPin, "2468");
         enterPin(setPin, "2468");
@@ -240,11 +233,6 @@ public class Issue8JobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private SignInActivity openSignIn() {
-        click(launch(LoginActivity.class), R.id.buttonSignIn);
-        return follow(SignInActivity.class);
-    }
-
     private void assertBackOnLogin() {
         follow(LoginActivity.class);
         assertNull("Login stays", nextStarted());
@@ -252,51 +240,8 @@ public class Issue8JobsTest extends AppTest {
         assertEquals("", stored(CustomerConstant.USER_PASSWORD));
     }
 
-    private Intent peekStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
     private static String stored(String key) {
         return SharePreferenceApp.getString(RuntimeEnvironment.getApplication(), key);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Presses the keypad's digit buttons (found by their label). */
-    private void enterPin(Activity activity, String digits) {
-        int[] keys = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour,
-            R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
-        for (char d : digits.toCharArray()) {
-            click(activity, keys[d - '0']);
-        }
-    }
-
-    /** Hands the result of a finished activity back to the one that started it for a result. */
-    private void deliverResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        idle();
-    }
-
-    private static String latestDialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d == null || !d.isShowing() ? "" : visibleText(d.getWindow().getDecorView());
-    }
-
-    /** Presses the positive button of the dialog on screen. */
-    private void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
-        d.findViewById(android.R.id.button1).performClick();
-        idle();
-    }
-
-    private static View popup() {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return w == null || !w.isShowing() ? new View(RuntimeEnvironment.getApplication()) : w.getContentView();
     }
 
     /** The tutorial step on screen. */

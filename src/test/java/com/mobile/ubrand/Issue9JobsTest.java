@@ -3,17 +3,12 @@ package com.mobile.ubrand;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -61,19 +56,19 @@ public class Issue9JobsTest extends AppTest {
 
         // The email is taken: the server refuses it once the PIN is set.
         SetPinActivity pin = registerUpToPin(register, true);
-        pin(pin, "2468");
-        pin(pin, "1357");
+        enterPin(pin, "2468");
+        enterPin(pin, "1357");
         assertEquals("The PINs do not match", ShadowToast.getTextOfLatestToast());
         assertTrue(visibleText(pin).contains("Confirm your security PIN"));
-        pin(pin, "2468");
+        enterPin(pin, "2468");
         waitUntil("refusal", pin::isFinishing);
         assertEquals("Email already registered", ShadowToast.getTextOfLatestToast());
         assertEquals("secret1", server.customer("alice@example.com").password);
 
         type(register, R.id.editTextEmail, "dana@example.com");
         pin = registerUpToPin(register, false);
-        pin(pin, "2468");
-        pin(pin, "2468");
+        enterPin(pin, "2468");
+        enterPin(pin, "2468");
         ReferAFriend code = followWhenStarted(ReferAFriend.class);
         waitUntil("code screen", () -> !ShadowDialog.getLatestDialog().isShowing());
         type(code, R.id.txt_pin_entry, "REF-ALICE-01");
@@ -81,17 +76,17 @@ public class Issue9JobsTest extends AppTest {
         JoinGroupActivity group = followWhenStarted(JoinGroupActivity.class);
         waitUntil("groups", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(group, R.id.buttonJoin);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Car Club");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Join");
-        positive();
+        clickText(dialogView(), "Car Club");
+        clickText(dialogView(), "Join");
+        confirmDialog();
         HomeActivity home = followWhenStarted(HomeActivity.class);
-        waitUntil("home location picker", () -> latestPopup() != null);
-        assertTrue(visibleText(latestPopup()).contains("Select a home location"));
-        clickText(latestPopup(), "Airport");
+        waitUntil("home location picker", () -> visibleText(popup()).length() > 0);
+        assertTrue(visibleText(popup()).contains("Select a home location"));
+        clickText(popup(), "Airport");
         followWhenStarted(TutorialActivity.class);
-        clickText(latestPopup(), "Skip");
+        clickText(popup(), "Skip");
         LoadCardActivity load = followWhenStarted(LoadCardActivity.class);
-        waitUntil("welcome", () -> visibleText(latestPopup()).contains("Welcome!"));
+        waitUntil("welcome", () -> visibleText(popup()).contains("Welcome!"));
         assertTrue(visibleText(load).contains("Add $25"));
 
         String homeText = visibleText(home);
@@ -112,7 +107,7 @@ public class Issue9JobsTest extends AppTest {
     /** Register > Confirm > birthday (an under-13 date refused, then 17 May 1990, Female, terms) > Confirm. */
     private SetPinActivity registerUpToPin(RegisterActivity register, boolean readTerms) {
         click(register, R.id.buttonNext);
-        positive();
+        confirmDialog();
         BirthdayActivity birthday = follow(BirthdayActivity.class);
         if (readTerms) {
             click(birthday, R.id.termLink);
@@ -120,15 +115,15 @@ public class Issue9JobsTest extends AppTest {
             assertEquals("Terms of Use", terms.getSupportActionBar().getTitle());
         }
         pickDate(birthday, R.id.textViewBirthday, Calendar.getInstance().get(Calendar.YEAR) - 12, 0, 1);
-        assertTrue(visibleText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("at least 13"));
-        positive();
+        assertTrue(dialogText().contains("at least 13"));
+        confirmDialog();
         assertEquals("", ((TextView) birthday.findViewById(R.id.textViewBirthday)).getText().toString());
         pickDate(birthday, R.id.textViewBirthday, 1990, 4, 17);
         ((Spinner) birthday.findViewById(R.id.spinnerGender)).setSelection(1);
         idle();
         click(birthday, R.id.checkboxAccept);
         click(birthday, R.id.buttonNext);
-        positive();
+        confirmDialog();
         return follow(SetPinActivity.class);
     }
 
@@ -164,10 +159,10 @@ public class Issue9JobsTest extends AppTest {
         idle();
         click(birthday, R.id.checkboxAccept);
         click(birthday, R.id.buttonNext);
-        positive();
+        confirmDialog();
         com.mobile.ubrand.view.activity.SetPinActivity pin = follow(com.mobile.ubrand.view.activity.SetPinActivity.class);
-        pin(pin, "9012");
-        pin(pin, "9012");
+        enterPin(pin, "9012");
+        enterPin(pin, "9012");
 
         CongratulationActivity congrats = followWhenStarted(CongratulationActivity.class);
         waitUntil("redeemed", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -184,63 +179,11 @@ public class Issue9JobsTest extends AppTest {
         assertEquals("FEMALE", carol.gender);
     }
 
-    private View latestPopup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? null : popup.getContentView();
-    }
-
     /** Picks a date in the spinner date picker the view opens and presses OK. */
     private void pickDate(Activity activity, int id, int year, int month, int day) {
         click(activity, id);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        DatePicker picker = find(dialog.getWindow().getDecorView(), DatePicker.class);
-        picker.updateDate(year, month, day);
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Presses the positive button of the latest dialog. */
-    private void positive() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    private static final int[] DIGITS = {R.id.buttonZero, R.id.buttonOne, R.id.buttonTwo, R.id.buttonThree,
-            R.id.buttonFour, R.id.buttonFive, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine};
-
-    private void pin(Activity activity, String digits) {
-        for (char c : digits.toCharArray()) {
-            click(activity, DIGITS[c - '0']);
-        }
-    }
-
-    /** Clicks the shown view whose text is the given text (laying the tree out first). */
-    private void clickText(View root, String text) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        View view = findText(root, text);
-        assertNotNull("no view shows " + text + " in\n" + visibleText(root), view);
-        view.performClick();
-        idle();
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equalsIgnoreCase(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        find(dialogView(), DatePicker.class).updateDate(year, month, day);
+        confirmDialog();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
