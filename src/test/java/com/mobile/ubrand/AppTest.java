@@ -262,15 +262,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Taps the shown text (laying the tree out first): the click goes to the text or, as on a device,
+     * Taps the shown text (laying the tree out on a phone's screen first): the click goes to the text or, as on a device,
      * to the row holding it.
      */
     protected void clickText(View root, String text) {
-        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
-        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(root.getLeft(), root.getTop(), root.getLeft() + width, root.getTop() + height);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         View view = findText(root, text);
         assertNotNull("no view with text " + text + " in\n" + visibleText(root), view);
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {

@@ -84,7 +84,7 @@ public class Issue9JobsTest extends AppTest {
         assertTrue(visibleText(popup()).contains("Select a home location"));
         clickText(popup(), "Airport");
         followWhenStarted(TutorialActivity.class);
-        clickText(popup(), "Skip");
+        clickText(popup(), "SKIP");
         LoadCardActivity load = followWhenStarted(LoadCardActivity.class);
         waitUntil("welcome", () -> visibleText(popup()).contains("Welcome!"));
         assertTrue(visibleText(load).contains("Add $25"));
