@@ -89,7 +89,7 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Class<T> expected) {
         idle();
-        Intent intent = nextStarted();
+        Intent intent = nextScreen();
         assertNotNull("no activity was started", intent);
         if (!expected.getName().equals(intent.getComponent().getClassName())) {
             fail("started " + intent.getComponent().getClassName() + ", expected " + expected.getName());
@@ -99,7 +99,12 @@ public abstract class AppTest {
 
     /** Waits for the app to start its next activity (after a server answer), then brings it up. */
     protected <T extends Activity> T followWhenStarted(Class<T> expected) {
-        waitUntil("start of " + expected.getSimpleName(), () -> peekStarted() != null);
+        waitUntil("start of " + expected.getSimpleName(), () -> {
+            while (peekStarted() != null && peekStarted().getComponent() == null) {
+                nextStarted();
+            }
+            return peekStarted() != null;
+        });
         return follow(expected);
     }
 
@@ -202,6 +207,15 @@ public abstract class AppTest {
     /** Hands the scanner the text its camera read from a QR code. */
     protected static void scanned(ZXingScannerView.ResultHandler scanner, String text) {
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    /** The next screen of the app started, past the system's own (permission requests). */
+    protected Intent nextScreen() {
+        Intent intent = nextStarted();
+        while (intent != null && intent.getComponent() == null) {
+            intent = nextStarted();
+        }
+        return intent;
     }
 
     protected Intent nextStarted() {
