@@ -66,7 +66,9 @@ public class Issue13JobsTest extends AppTest {
         assertEquals(20.0, sent.amount, 0.001);
         assertEquals("Happy birthday", sent.message);
 
-        gift = fromMenu(ready(home), "Send a Gift", SendGiftActivity.class);
+        SendGiftActivity second = fromMenu(ready(home), "Send a Gift", SendGiftActivity.class);
+        waitUntil("the saved card to pay with", () -> visibleText(second).contains("**** **** **** 4242"));
+        gift = second;
         type(gift, R.id.editTextRecipientName, "Carl");
         type(gift, R.id.editTextPhoneOrEmail, "6045559999");
         type(gift, R.id.editTextAmount, "15");
