@@ -52,6 +52,7 @@ public class MerchantServer {
 
     private final MerchantState state = new MerchantState();
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> served = java.util.Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private ExecutorService pool;
 
@@ -120,6 +121,11 @@ public class MerchantServer {
         synchronized (state) {
             merchant().pgType = pgType;
         }
+    }
+
+    /** Each request answered so far: method, path and status, e.g. "GET /api/v3/687/giftcards 200". */
+    public List<String> served() {
+        return served;
     }
 
     public List<JsonObject> outbox() {
@@ -275,6 +281,7 @@ public class MerchantServer {
             bytes = (out instanceof JsonElement je ? GSON.toJson(je) : GSON.toJson(out)).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        served.add(ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath() + " " + status);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app as it starts: a fresh merchant server stand-in on a free localhost port for each
@@ -248,7 +249,10 @@ public abstract class AppTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                List<String> served = new ArrayList<>(server.served());
+                fail("timed out waiting for " + what + "; next started: " + peekStarted() + "; latest toast: "
+                        + ShadowToast.getTextOfLatestToast() + "; last answers: "
+                        + served.subList(Math.max(0, served.size() - 12), served.size()));
             }
             try {
                 Thread.sleep(20);
@@ -344,7 +348,7 @@ public abstract class AppTest {
     /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on screen; returns its text. */
     protected String dialogButton(int which) {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue("no dialog", d != null && d.isShowing());
+        assertTrue("no dialog; latest toast: " + ShadowToast.getTextOfLatestToast(), d != null && d.isShowing());
         String shown = visibleText(d.getWindow().getDecorView());
         int id = which == DialogInterface.BUTTON_POSITIVE ? android.R.id.button1
                 : which == DialogInterface.BUTTON_NEGATIVE ? android.R.id.button2 : android.R.id.button3;
