@@ -25,6 +25,7 @@ import java.time.Period;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -52,7 +53,7 @@ public class MerchantServer {
 
     private final MerchantState state = new MerchantState();
     private final List<Route> routes = new ArrayList<>();
-    private final List<String> served = java.util.Collections.synchronizedList(new ArrayList<>());
+    private final List<String> served = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private ExecutorService pool;
 
