@@ -58,6 +58,7 @@ public class Issue12JobsTest extends AppTest {
         // Screens left by earlier tests would be told of a card deleted here.
         LoadCardActivity.setInstance(null);
         com.mobile.ubrand.view.activity.sendgift.SendGiftActivity.setInstance(null);
+        ReloadActivity.setInstance(null);
     }
 
     @Test
@@ -192,8 +193,9 @@ public class Issue12JobsTest extends AppTest {
     }
 
     @Test
-    public void j14DeleteFromAutoReloadListRefreshesIt() {
+    public void j14AutoReloadListRefreshesAfterDeleteAndAdd() {
         openAutoReload("alice@example.com", "secret1");
+        ReloadActivity auto = this.auto;
         auto.findViewById(R.id.checkboxReload).performClick();
         RecyclerView list = auto.findViewById(R.id.recycler_view);
         waitUntil("the saved cards", () -> list.getChildCount() > 0 && visibleText(auto).contains("4242"));
@@ -202,6 +204,23 @@ public class Issue12JobsTest extends AppTest {
         waitUntil("the list refreshed", () -> !visibleText(auto).contains("4242"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.customer("alice@example.com").card.savedCards.isEmpty());
+
+        // A card added from this list is listed here at once.
+        list.getChildAt(0).findViewById(R.id.textViewAddCard).performClick();
+        AddCardActivity add = follow(AddCardActivity.class);
+        waitUntil("the gateway", () -> add.getCreditCardDetails() != null);
+        type(add, R.id.editTextRecipientName, "Alice Tow Truck");
+        type(add, R.id.editTextCardNumber, "4012 8888 8888 1881");
+        pickExpiry(add, 7, 2030);
+        type(add, R.id.edittextCvv, "852");
+        click(add, R.id.textViewAdd);
+        waitUntil("the card added", () -> add.isFinishing());
+        waitUntil("the list refreshed", () -> visibleText(auto).contains("**** **** **** 1881"));
+
+        // Once Auto Reload is closed, Reload's list offers Google Pay again.
+        click(auto, R.id.textViewCancel);
+        LoadCardActivity reload = launchFromHome();
+        waitUntil("the Google Pay row", () -> visibleText(reload).contains("Pay with Google Pay"));
     }
 
     @Test

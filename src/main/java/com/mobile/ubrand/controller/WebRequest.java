@@ -1086,8 +1086,7 @@ public class WebRequest {
                 if (ReloadActivity.getInstance() != null) {
                     ReloadActivity.getInstance().refreshAfterDelete(response.body());
                 }
-                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null
-                        && !com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().isFinishing()) {
+                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null) {
                     com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().refreshAfterDelete(response.body());
                 }
                 if (SendGiftActivity.getInstance() != null) {
@@ -1112,8 +1111,7 @@ public class WebRequest {
                 if (ReloadActivity.getInstance() != null) {
                     ReloadActivity.getInstance().refreshAfterDelete(null);
                 }
-                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null
-                        && !com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().isFinishing()) {
+                if (com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance() != null) {
                     com.mobile.ubrand.view.activity.autoreload.ReloadActivity.getInstance().refreshAfterDelete(null);
                 }
                 if (SendGiftActivity.getInstance() != null) {

@@ -24,6 +24,7 @@ import com.mobile.ubrand.model.checkcard.CreditCard;
 import com.mobile.ubrand.model.usercard.UpdateCardBody;
 import com.mobile.ubrand.presenter.addcard.AddCardPresenter;
 import com.mobile.ubrand.view.activity.MonerisActivity;
+import com.mobile.ubrand.view.activity.autoreload.ReloadActivity;
 import com.mobile.ubrand.view.activity.loadcard.LoadCardActivity;
 import com.mobile.ubrand.view.activity.sendgift.SendGiftActivity;
 import com.mobile.ubrand.view.adapter.SelectCardAdapter;
@@ -217,6 +218,8 @@ public class AddCardActivity extends AppCompatActivity implements AddCardView {
             LoadCardActivity.getInstance().refreshCards();
         if (SendGiftActivity.getInstance() != null)
             SendGiftActivity.getInstance().refreshCards();
+        if (ReloadActivity.getInstance() != null)
+            ReloadActivity.getInstance().refreshAfterDelete(null);
         finish();
         setInstance(null);
     }
@@ -346,6 +349,8 @@ public class AddCardActivity extends AppCompatActivity implements AddCardView {
             LoadCardActivity.getInstance().refreshCards();
         if (SendGiftActivity.getInstance() != null)
             SendGiftActivity.getInstance().refreshCards();
+        if (ReloadActivity.getInstance() != null)
+            ReloadActivity.getInstance().refreshAfterDelete(null);
         finish();
         setInstance(null);
     }

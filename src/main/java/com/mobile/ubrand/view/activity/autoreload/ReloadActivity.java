@@ -75,7 +75,7 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
     }
 
     public static void setInstance(ReloadActivity activity) {
-        ReloadActivity.activity = activity;
+        instance = activity;
     }
 
     @Override
@@ -165,6 +165,7 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
     @OnClick(R.id.textViewCancel)
     public void onCancel() {
         finish();
+        setInstance(null);
     }
 
     @Override
@@ -201,6 +202,7 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
         if ("".equals(errorMessage)) {
             showToastMessage(getString(R.string.SettingsSaved));
             finish();
+            setInstance(null);
         } else {
             showToastMessage(errorMessage);
             // Undoes the toggle. If that unchecks the box, the listener sends an off request.
@@ -259,6 +261,7 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
         } else {
             showToastMessage(getString(R.string.unbaletoreadsettings));
             finish();
+            setInstance(null);
         }
     }
 
@@ -308,5 +311,12 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
                 }
             }
         }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Cleared before the activity goes away so getInstance no longer returns it.
+        setInstance(null);
+        super.onBackPressed();
     }
 }
