@@ -46,7 +46,6 @@ import java.util.List;
 public class ReloadActivity extends AppCompatActivity implements ReloadView {
 
     private static ReloadActivity instance;
-    static ReloadActivity activity;
     @BindView(R.id.checkboxReload)
     CheckBox checkboxReload;
     @BindView(R.id.txtViewAutoReload)
