@@ -66,7 +66,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessages.getData().size() > 0) {
             // Every in-app target starts LoginActivity with an "openScreen" extra naming the
             // screen. "home" and any unlisted action send no extra.
-            switch (remoteMessages.getData().get("clickAction")) {
+            switch (String.valueOf(remoteMessages.getData().get("clickAction"))) {
                 case "reward":
                     intent = new Intent(this, LoginActivity.class);
                     intent.putExtra("openScreen", "reward");
