@@ -530,6 +530,9 @@ public class WebRequest {
                     TransferFixAmountActivity.getInstance().loadCountryList(null);
                 }
 
+                if (ForgotActivity.getInstance() != null && activityName.equalsIgnoreCase(ForgotActivity.getInstance().getClass().getName())) {
+                    ForgotActivity.getInstance().loadCountryList(null);
+                }
                 if (GiftCodeActivity.getInstance() != null && activityName.equalsIgnoreCase(GiftCodeActivity.getInstance().getClass().getName())) {
                     GiftCodeActivity.getInstance().loadCountryList(null);
                 }
@@ -2404,7 +2407,7 @@ public class WebRequest {
 
             @Override
             public void onFailure(Call<CreditCard> call, Throwable t) {
-
+                AddCardActivity.getInstance().getResponse(null);
             }
         });
     }
@@ -2426,7 +2429,7 @@ public class WebRequest {
 
             @Override
             public void onFailure(Call<AddCreditCardResponse> call, Throwable t) {
-
+                MonerisActivity.handleResult(null);
             }
         });
     }
