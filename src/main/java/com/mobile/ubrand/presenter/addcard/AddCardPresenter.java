@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.addcard;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -77,9 +78,9 @@ public class AddCardPresenter implements ILoadCardPresenter,ICommonMethods {
                 Gson gson=new Gson();
                 try {
                     RequestErrorBody errorBody=gson.fromJson(response.string().toString(),RequestErrorBody.class);
-                    addCardView.showToastMessage(errorBody.getMessage());
+                    addCardView.showToastMessage(errorBody!=null?errorBody.getMessage():context.getString(R.string.unabletoaddCard));
 
-                } catch (IOException e) {
+                } catch (IOException | JsonParseException e) {
                     addCardView.showToastMessage(context.getString(R.string.unabletoaddCard));
                 }
             }
@@ -162,7 +163,7 @@ public class AddCardPresenter implements ILoadCardPresenter,ICommonMethods {
         int currentyear= Calendar.getInstance().get(Calendar.YEAR);
         int currentmonth= Calendar.getInstance().get(Calendar.MONTH);
         //如果信用卡过期
-        if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear().intValue()==currentyear&&CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth().intValue()<=currentmonth)
+        if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear().intValue()<currentyear||(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear().intValue()==currentyear&&CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth().intValue()<=currentmonth))
         {
             addCardView.onExpiryCreditCard();
         }
