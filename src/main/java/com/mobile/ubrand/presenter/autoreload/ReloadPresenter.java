@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.autoreload;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -157,8 +158,11 @@ public class ReloadPresenter implements IReloadPresenter,ICommonMethods {
             Gson gson = new Gson();
             try {
                 RequestErrorBody loginErrorBody = gson.fromJson(errorBody.string().toString(),RequestErrorBody.class);
-                reloadView.onSuccessReload(loginErrorBody.getMessage());
-            } catch (IOException e) {
+                if (loginErrorBody != null)
+                    reloadView.onSuccessReload(loginErrorBody.getMessage());
+                else
+                    reloadView.onSuccessReload(context.getString(R.string.reloadfail));
+            } catch (IOException | JsonParseException e) {
                 reloadView.onSuccessReload(context.getString(R.string.reloadfail));
             }
         }
