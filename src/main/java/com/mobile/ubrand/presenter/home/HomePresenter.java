@@ -133,7 +133,7 @@ public class HomePresenter implements IHomePresenter {
                 Gson gson = new Gson();
                 try {
                     RequestErrorBody errorResponse = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
-                    homeView.showToastMessage(errorResponse.getMessage());
+                    homeView.showToastMessage(errorResponse != null ? errorResponse.getMessage() : context.getString(R.string.reloadfail));
                 } catch (IOException e) {
                     homeView.showToastMessage(context.getString(R.string.reloadfail));
                 }
