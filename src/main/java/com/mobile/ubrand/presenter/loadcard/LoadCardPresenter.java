@@ -17,6 +17,7 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.gms.wallet.TransactionInfo;
 import com.google.android.gms.wallet.WalletConstants;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -104,8 +105,12 @@ public class LoadCardPresenter implements ILoadCardPresenter, ICommonMethods {
                 Gson gson = new Gson();
                 try {
                     RequestErrorBody errorBody = gson.fromJson(body.string().toString(), RequestErrorBody.class);
-                    loadCardView.showToastMessage(errorBody.getMessage());
-                } catch (IOException e) {
+                    if (errorBody != null) {
+                        loadCardView.showToastMessage(errorBody.getMessage());
+                    } else {
+                        loadCardView.showToastMessage(context.getString(R.string.reloadfail));
+                    }
+                } catch (IOException | JsonParseException e) {
                     loadCardView.showToastMessage(context.getString(R.string.reloadfail));
                 }
 
@@ -137,8 +142,12 @@ public class LoadCardPresenter implements ILoadCardPresenter, ICommonMethods {
                 Gson gson = new Gson();
                 try {
                     RequestErrorBody errorBody = gson.fromJson(body.string().toString(), RequestErrorBody.class);
-                    loadCardView.showToastMessage(errorBody.getMessage());
-                } catch (IOException e) {
+                    if (errorBody != null) {
+                        loadCardView.showToastMessage(errorBody.getMessage());
+                    } else {
+                        loadCardView.showToastMessage(context.getString(R.string.reloadfail));
+                    }
+                } catch (IOException | JsonParseException e) {
                     loadCardView.showToastMessage(context.getString(R.string.reloadfail));
                 }
 
@@ -305,7 +314,7 @@ public class LoadCardPresenter implements ILoadCardPresenter, ICommonMethods {
         Calendar now = Calendar.getInstance();
         int currentYear = now.get(Calendar.YEAR);
         int currentMonth = now.get(Calendar.MONTH);
-        if (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() == currentYear && CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth() <= currentMonth) {
+        if (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() < currentYear || (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() == currentYear && CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth() <= currentMonth)) {
             loadCardView.onExpiryCCResponse(true);
         }else {
             loadCardView.onExpiryCCResponse(false);
