@@ -14,6 +14,7 @@ import com.mobile.ubrand.model.qrcode.PosPaymentV4UO;
 import com.mobile.ubrand.view.Merchant;
 import com.mobile.ubrand.view.activity.paybylocation.PayByLocationView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class PayByLocationPresenter implements IPayByLocationPresenter {
@@ -142,7 +143,7 @@ public class PayByLocationPresenter implements IPayByLocationPresenter {
         String merchantId = Merchant.merchant_id;
 
         Double value = Double.parseDouble(amount);
-        Double val = value * 100;
+        Double val = BigDecimal.valueOf(value).movePointRight(2).doubleValue();
 
         String chk = place + "-PBLManager-" + managerCheck + "-PBLDep-" + val;
         String[] keysStrings = chk.split("-");
