@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.paypresenter;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -83,8 +84,12 @@ public class PayPresenter implements IPayPresenter {
             Gson gson = new Gson();
             try {
                 RequestErrorBody loginErr = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
-                payView.showToastMessage(loginErr.getMessage());
-            } catch (IOException e) {
+                if (loginErr != null) {
+                    payView.showToastMessage(loginErr.getMessage());
+                } else {
+                    payView.showToastMessage(context.getString(R.string.reloadfail));
+                }
+            } catch (IOException | JsonParseException e) {
                 payView.showToastMessage(context.getString(R.string.reloadfail));
             }
 
