@@ -91,7 +91,7 @@ public class SendGiftPresenter implements ISendGiftPresenter, ICommonMethods {
             try {
                 RequestErrorBody errorResponse = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
                 sendGiftView.showToastMessage((errorResponse.getMessage()));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 sendGiftView.showToastMessage(context.getString(R.string.reloadfail));
             }
         } else {
@@ -112,7 +112,7 @@ public class SendGiftPresenter implements ISendGiftPresenter, ICommonMethods {
             try {
                 RequestErrorBody errorResponse = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
                 sendGiftView.showToastMessage((errorResponse.getMessage()));
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 sendGiftView.showToastMessage(context.getString(R.string.reloadfail));
             }
         } else {
@@ -124,7 +124,7 @@ public class SendGiftPresenter implements ISendGiftPresenter, ICommonMethods {
     public void checkCCExpiry() {
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         int currentMonth = Calendar.getInstance().get(Calendar.MONTH);
-        if (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() == currentYear && CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth() <= currentMonth) {
+        if (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() < currentYear || (CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear() == currentYear && CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth() <= currentMonth)) {
             sendGiftView.onExpiryCCResponse(true);
         } else {
             sendGiftView.onExpiryCCResponse(false);
