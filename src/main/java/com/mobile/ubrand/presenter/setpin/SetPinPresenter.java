@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.setpin;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -45,10 +46,10 @@ public class SetPinPresenter implements ISetPinPresenter {
 
     @Override
     public void onRegisterSuccess(RegisterResponse registerResponse, ResponseBody errorBody) {
-        SharePreferenceApp.setString(context, CustomerConstant.IS_PIN_ENABLED, "YES");
         setPinView.clearPin();
         if (registerResponse != null) {
             if (registerResponse.getSuccess() == 1) {
+                SharePreferenceApp.setString(context, CustomerConstant.IS_PIN_ENABLED, "YES");
                 if (setPinView.getFrom().equalsIgnoreCase("native")) {
                     SharePreferenceApp.setString(context, CustomerConstant.USER_EMAIL, RegisterActivity.getInstance().registerBody.getEmail());
                     SharePreferenceApp.setString(context, CustomerConstant.USER_PASSWORD, RegisterActivity.getInstance().registerBody.getPassword());
@@ -69,8 +70,8 @@ public class SetPinPresenter implements ISetPinPresenter {
             Gson gson = new Gson();
             try {
                 RequestErrorBody errorResponse = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
-                setPinView.onRegisterFail((errorResponse.getMessage()));
-            } catch (IOException e) {
+                setPinView.onRegisterFail(errorResponse != null ? errorResponse.getMessage() : context.getString(R.string.registrationFail));
+            } catch (IOException | JsonParseException e) {
                 setPinView.onRegisterFail(context.getString(R.string.registrationFail));
             }
         } else {
