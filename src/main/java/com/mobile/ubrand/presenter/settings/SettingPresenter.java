@@ -16,6 +16,7 @@ public class SettingPresenter implements ISettingPresenter{
     SettingView settingView;
     Context context;
     WebRequest webRequest;
+    boolean requestedNotification;
 
     public SettingPresenter(SettingView settingView, Context context) {
         this.settingView = settingView;
@@ -52,10 +53,12 @@ public class SettingPresenter implements ISettingPresenter{
             if(notificationUpdateResponse.getSuccess() == 1){
                settingView.hideProgressBar();
             }else{
-                settingView.setCheckboxNotification(false);
+                settingView.hideProgressBar();
+                settingView.setCheckboxNotification(!requestedNotification);
             }
         }else {
-            settingView.setCheckboxNotification(false);
+            settingView.hideProgressBar();
+            settingView.setCheckboxNotification(!requestedNotification);
             settingView.showToastMessage(context.getString(R.string.unabletoreadnotificationsettings));
         }
 
@@ -65,6 +68,7 @@ public class SettingPresenter implements ISettingPresenter{
         String email = SharePreferenceApp.getString(context, CustomerConstant.USER_EMAIL);
         String password = SharePreferenceApp.getString(context, CustomerConstant.USER_PASSWORD);
         String merchant_id = Merchant.merchant_id;
+        requestedNotification = notification;
         NotificationBodyResponse notificationBodyResponse =new NotificationBodyResponse();
         notificationBodyResponse.setNotificationEnabled(notification);
         notificationBodyResponse.setUserName(email+merchant_id);
