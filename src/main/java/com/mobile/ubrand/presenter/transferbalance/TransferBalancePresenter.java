@@ -90,7 +90,7 @@ public class TransferBalancePresenter implements ITransferBalancePresenter, ICom
                 try {
                     errorBody = gson.fromJson(responseBody.string().toString(), RequestErrorBody.class);
                     transferBalanceView.showToastMessage(errorBody.getMessage());
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     transferBalanceView.showToastMessage(context.getString(R.string.reloadfail));
                 }
             }else {
