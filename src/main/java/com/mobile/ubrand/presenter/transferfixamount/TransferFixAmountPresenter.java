@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.transferfixamount;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -92,8 +93,8 @@ public class TransferFixAmountPresenter implements ITransferFixAmountPresenter, 
                 RequestErrorBody errorBody = null;
                 try {
                     errorBody = gson.fromJson(responseBody.string().toString(), RequestErrorBody.class);
-                    transferFixAmountView.showToastMessage(errorBody.getMessage());
-                } catch (IOException e) {
+                    transferFixAmountView.showToastMessage(errorBody != null ? errorBody.getMessage() : context.getString(R.string.unabletotrasfer));
+                } catch (IOException | JsonParseException e) {
                     transferFixAmountView.showToastMessage(context.getString(R.string.reloadfail));
                 }
             }else {
