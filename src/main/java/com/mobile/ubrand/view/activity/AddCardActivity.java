@@ -96,9 +96,9 @@ public class AddCardActivity extends AppCompatActivity {
             editTextCardNumber.setText(getString(R.string.first3) + " " + SelectCardAdapter.SELECTED_CARD.getLast4());
             editTextCardNumber.setEnabled(false);
             edittextCvv.setEnabled(false);
-            SELECTED_MONTH = SelectCardAdapter.SELECTED_CARD.getCardExpMonth();
-            SELECTED_YEAR = SelectCardAdapter.SELECTED_CARD.getCardExpMonth();
-            textViewValidDate.setText(SELECTED_YEAR + " / " + SELECTED_MONTH);
+            SELECTED_MONTH = SelectCardAdapter.SELECTED_CARD.getCardExpMonth() - 1;
+            SELECTED_YEAR = SelectCardAdapter.SELECTED_CARD.getCardExpYear();
+            textViewValidDate.setText((SELECTED_MONTH + 1) + " / " + SELECTED_YEAR);
             textViewAdd.setText(getString(R.string.updateCard));
         } else {
             UPDATING = false;
@@ -142,7 +142,7 @@ public class AddCardActivity extends AppCompatActivity {
                 submitCard();
             } else {
                 UpdateCardBody updateCardBody = new UpdateCardBody();
-                updateCardBody.setCardExpMonth(SELECTED_MONTH);
+                updateCardBody.setCardExpMonth(SELECTED_MONTH + 1);
                 updateCardBody.setCardExpYear(SELECTED_YEAR);
                 updateCardBody.setCardId(SelectCardAdapter.SELECTED_CARD.getCardId());
                 updateCardBody.setName(editTextRecipientNane.getText().toString());
@@ -301,7 +301,7 @@ public class AddCardActivity extends AppCompatActivity {
 
                 } else if (i == 4) {
                     cardType = "Discover";
-                } else if (i == 4) {
+                } else if (i == 5) {
                     imageViewCard.setBackgroundResource(0);
                 }
                 break;
