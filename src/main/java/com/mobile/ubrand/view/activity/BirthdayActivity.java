@@ -72,6 +72,14 @@ public class BirthdayActivity extends AppCompatActivity implements DatePickerDia
         setGenderSpinner();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void setGenderSpinner()
     {
         genderArray= getResources().getStringArray(R.array.gender);
@@ -201,7 +209,7 @@ public class BirthdayActivity extends AppCompatActivity implements DatePickerDia
         } else {
             if (getAge(year,monthOfYear - 1,dayOfMonth) >= 13 && getAge(year,monthOfYear - 1,dayOfMonth) < 18) {
                 inbetweenAge(getString(R.string.betweenage), str);
-            }
+            } else {
 
 
             SimpleDateFormat input = new SimpleDateFormat("dd-MM-yyyy");
@@ -216,6 +224,7 @@ public class BirthdayActivity extends AppCompatActivity implements DatePickerDia
             String dateString = output.format(oneWayTripDate);
 
             BirthdayActivity.getInstance().textViewBirthday.setText(dateString);
+            }
         }
     }
 
