@@ -58,7 +58,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             Toast.makeText(instance, R.string.validation_password, Toast.LENGTH_SHORT).show();
         } else if (editTextConfirmPassword.getText().toString().trim().length() <= 0) {
             Toast.makeText(instance, R.string.confirm_password, Toast.LENGTH_SHORT).show();
-        } else if (!editTextConfirmPassword.getText().toString().trim().equals(editTextNewPassword.getText().toString().trim())) {
+        } else if (!editTextConfirmPassword.getText().toString().equals(editTextNewPassword.getText().toString())) {
             Toast.makeText(instance, R.string.password_not_match, Toast.LENGTH_SHORT).show();
         } else {
             progressDialog = CustomDialogs.startFullProgressScreenDialog(this);
