@@ -138,15 +138,16 @@ public class CodeSignUpActivity extends AppCompatActivity {
         if (giftCodeBodyLocal != null) {
 
             giftCodeBody = giftCodeBodyLocal;
+            String profileCountryCode = giftCodeBody.getCountryCode();
             setCountryFlag(GiftCodeActivity.countryResponseList);
             editText_username.setText(giftCodeBody.getName());
             editTextEmail.setText(giftCodeBody.getEmail());
             editTextPhoneNumber.setText(giftCodeBody.getContactNumber());
-            if (giftCodeBody.getCountryCode().length() > 0) {
+            if (profileCountryCode != null && profileCountryCode.length() > 0) {
                 // Preselect the last country whose code matches the profile's country code
                 int position = 0;
                 for (int i = 0; i < countryResponseList.size(); i++) {
-                    if (countryResponseList.get(i).getCountryCode().equalsIgnoreCase((giftCodeBody.getCountryCode()))) {
+                    if (countryResponseList.get(i).getCountryCode().equalsIgnoreCase(profileCountryCode)) {
                         position = i;
                     }
                 }
