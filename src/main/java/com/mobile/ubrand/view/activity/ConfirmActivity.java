@@ -2,6 +2,7 @@ package com.mobile.ubrand.view.activity;
 
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -149,12 +151,14 @@ public class ConfirmActivity extends AppCompatActivity {
                 pb.setLayoutParams(lp);
                 progssBarContinaer.addView(pb);
             }catch (NullPointerException | NumberFormatException e){
-
+                Log.e("ConfirmActivity", "Upcoming reward data could not be shown", e);
             }
 
 
             // The level bar and level button are built only when an upcoming level is flagged.
-            if (CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()) {
+            if (CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward() != null
+                    && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO() != null
+                    && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()) {
                 try {
                     progressBarLevelContainer.removeAllViews();
                     final RoundCornerProgressBar pb1 = new RoundCornerProgressBar(this, null);
@@ -282,7 +286,7 @@ public class ConfirmActivity extends AppCompatActivity {
                     if (CustomerConstant.SELECTED_GIFT_CARD.getRewardCount() < CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getRewardCount()) {
 
 
-                        textViewRewardsCount1.setText("5");
+                        textViewRewardsCount1.setText(String.valueOf(CustomerConstant.SELECTED_GIFT_CARD.getRewardCount()));
                         textViewRewardsCount.setVisibility(View.GONE);
                         new android.os.Handler().postDelayed(
                                 new Runnable() {
@@ -303,7 +307,7 @@ public class ConfirmActivity extends AppCompatActivity {
                                                 new android.os.Handler().postDelayed(
                                                         new Runnable() {
                                                             public void run() {
-                                                                textViewRewardsCount1.setText("6");
+                                                                textViewRewardsCount1.setText(String.valueOf(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getRewardCount()));
                                                             }
                                                         }, 200);
 
@@ -445,7 +449,11 @@ public class ConfirmActivity extends AppCompatActivity {
             // pre-fills the text.
             Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, uri);
             intent.putExtra("sms_body", smsMessage);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("ConfirmActivity", "No messaging app available", e);
+            }
 
         }
 
@@ -581,6 +589,7 @@ public class ConfirmActivity extends AppCompatActivity {
 
     @OnClick(R.id.buttonSetting)
     public void goToSettings() {
+        needToShow = false;
         startActivity(new Intent(this, SettingActivity.class));
         // Finishing here means returning from settings does not land back on this confirmation.
         finish();
