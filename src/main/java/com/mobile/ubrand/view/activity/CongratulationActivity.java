@@ -39,8 +39,8 @@ import okhttp3.ResponseBody;
 public class CongratulationActivity extends AppCompatActivity {
 
     /**
-     * Set in onCreate and never cleared, so getInstance returns the last created screen, or null
-     * before the first onCreate.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns the live screen, or null
+     * when there is none.
      */
     private static CongratulationActivity instance;
     @BindView(R.id.textViewMessage)
@@ -57,6 +57,14 @@ public class CongratulationActivity extends AppCompatActivity {
 
     public static CongratulationActivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
