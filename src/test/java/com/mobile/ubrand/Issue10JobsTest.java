@@ -89,7 +89,7 @@ public class Issue10JobsTest extends AppTest {
         View direction = popup();
         clickText(direction, "Downtown");
         direction.findViewById(R.id.textViewOpenMap).performClick();
-        assertEquals("geo:49.0,-123.0?q=100 Main St&z=16", nextStarted().getDataString());
+        assertEquals("geo:49.0,-123.0?q=100%20Main%20St&z=16", nextStarted().getDataString());
 
         click(demo, R.id.imageViewShare);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);

@@ -218,8 +218,9 @@ public class DemoActivity extends AppCompatActivity {
 
     /**
      * Needs setData to have run first, since loadDialog is dismissed unconditionally. With a null
-     * response only the loader is dismissed and DATAINFO keeps its previous value. The click
-     * handlers below dereference DATAINFO, so they need an earlier non-null response.
+     * response only the loader is dismissed and DATAINFO keeps its previous value. The call and
+     * direction handlers do nothing while DATAINFO is null; the other click handlers below
+     * dereference DATAINFO, so they need an earlier non-null response.
      */
     public void getData(UserGiftCardsResponse response) {
         loadDialog.dismiss();
@@ -245,6 +246,9 @@ public class DemoActivity extends AppCompatActivity {
 
     @OnClick(R.id.layoutCall)
     public void makeCall() {
+        if (DATAINFO == null) {
+            return;
+        }
         dialogViewCall = LayoutInflater.from(this).inflate(R.layout.dialog_call, null);
         callDialog = new PopupWindow(dialogViewCall, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         callDialog.showAtLocation(dialogViewCall, Gravity.CENTER, 0, 0);
@@ -357,6 +361,9 @@ public class DemoActivity extends AppCompatActivity {
 
     @OnClick(R.id.layoutDirection)
     public void imageViewDirectionDirectionClick() {
+        if (DATAINFO == null) {
+            return;
+        }
         dialogViewDirection = LayoutInflater.from(this).inflate(R.layout.dialog_direction, null);
 
         directionDialog = new PopupWindow(dialogViewDirection, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -462,7 +469,7 @@ public class DemoActivity extends AppCompatActivity {
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
                     // Builds a geo URI: latitude,longitude as the map centre, the address line as
                     // the search query, and zoom level 16.
-                    intent.setData(Uri.parse("geo:" + selectedLocation.getGeoLocation().getLatitude() + "," + selectedLocation.getGeoLocation().getLongitude() + "?q=" + selectedLocation.getAddress().getAddressLine() + "&z=16"));
+                    intent.setData(Uri.parse("geo:" + selectedLocation.getGeoLocation().getLatitude() + "," + selectedLocation.getGeoLocation().getLongitude() + "?q=" + Uri.encode(selectedLocation.getAddress().getAddressLine()) + "&z=16"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }
