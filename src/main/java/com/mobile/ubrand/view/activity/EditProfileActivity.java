@@ -189,6 +189,9 @@ public class EditProfileActivity extends AppCompatActivity {
                         validPhone = false;
                         Toast.makeText(instance, R.string.phone, Toast.LENGTH_LONG).show();
                     }
+                } else {
+                    validPhone = false;
+                    Toast.makeText(instance, R.string.phone, Toast.LENGTH_LONG).show();
                 }
                 bodyResponse.setContactNumber(editTextPhoneNumber.getText().toString());
             }
@@ -224,6 +227,12 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         instance = null;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
     }
 
     @OnClick(R.id.textViewCancel)
