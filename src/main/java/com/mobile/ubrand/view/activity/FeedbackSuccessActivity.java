@@ -84,11 +84,6 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback_success);
         ButterKnife.bind(this);
 
-        //Set customer Level
-        CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setCustomerLevel("silver");
-        CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setCustomerLevelColor("#ff0000");
-        CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setRewardCount(7);
-
 
         //Reward points progress bar
         try{
@@ -122,7 +117,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
 
         //Level points progress bar
         //Check if upcoming level
-        if(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()){
+        if(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward()!=null && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO()!=null && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()){
             try{
                 progressBarLevelContainer.removeAllViews();
                 RoundCornerProgressBar progressBarLevel = new RoundCornerProgressBar(FeedbackSuccessActivity.this, null);
@@ -174,7 +169,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
         //Animate To Level
         final Animation animSlideRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_slide_in_right);
         // The level and reward sequences below run only from this animation's end callback.
-        layoutAnimation.setVisibility(View.GONE);
+        layoutAnimation.setVisibility(View.VISIBLE);
         layoutAnimation.startAnimation(animSlideRight);
         animSlideRight.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -196,6 +191,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            layoutNewLevel.setVisibility(View.VISIBLE);
                             textViewNewLevelName.setText(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getCustomerLevel());
 
                             final Animation animSlideRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_slide_in_right);
@@ -204,7 +200,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
                             String fromColor = CustomerConstant.SELECTED_GIFT_CARD.getCustomerLevelColor();
                             // Only a six-character color gets "#" added, e.g. "00ff00" becomes
                             // "#00ff00". Any other value must already be parseColor-ready, like
-                            // "#ff0000" above, or parseColor throws.
+                            // "#ff0000", or parseColor throws.
                             if(CustomerConstant.SELECTED_GIFT_CARD.getCustomerLevelColor().length()==6){
                                 fromColor = "#"+CustomerConstant.SELECTED_GIFT_CARD.getCustomerLevelColor();
                             }
@@ -237,9 +233,9 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
 
                 //Reward count
                 if(CustomerConstant.SELECTED_GIFT_CARD.getRewardCount().intValue()<CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getRewardCount().intValue()){
-                    // The counter starts at "5" and switches to "6" 200 ms after the slide-in
-                    // ends.
-                    textViewRewardsCount1.setText("5");
+                    // The counter starts at the previous reward count and switches to the new one
+                    // 200 ms after the slide-in ends.
+                    textViewRewardsCount1.setText(String.valueOf(CustomerConstant.SELECTED_GIFT_CARD.getRewardCount().intValue()));
                     textViewRewardsCount.setVisibility(View.GONE);
                     layoutLevelReward.setVisibility(View.GONE);
                     // Delayed 1 s, so it starts before the 2 s new-level sequence when both run.
@@ -258,7 +254,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            textViewRewardsCount1.setText("6");
+                                            textViewRewardsCount1.setText(String.valueOf(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getRewardCount().intValue()));
                                         }
                                     },200);
 
@@ -269,6 +265,7 @@ public class FeedbackSuccessActivity extends AppCompatActivity {
 
                                 }
                             });
+                            layoutLevelReward.setVisibility(View.VISIBLE);
                             layoutLevelReward.startAnimation(animSlideRight);
                             //Color animation
                             String fromColor = CustomerConstant.SELECTED_GIFT_CARD.getCustomerLevelColor();
