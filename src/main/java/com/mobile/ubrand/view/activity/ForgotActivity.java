@@ -42,7 +42,7 @@ public class ForgotActivity extends AppCompatActivity {
 
     boolean flag = true;
     /**
-     * instance is set in onCreate and set back to null in onPause, so getInstance returns null
+     * instance is set in onCreate and onResume and set back to null in onPause, so getInstance returns null
      * whenever this screen is not in the foreground. Callers must check for null.
      */
     public static ForgotActivity instance;
@@ -141,6 +141,11 @@ public class ForgotActivity extends AppCompatActivity {
         super.onPause();
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home)
             finish();
@@ -195,6 +200,7 @@ public class ForgotActivity extends AppCompatActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(),getString(R.string.somethingwentwrong),Toast.LENGTH_SHORT).show();
                 }catch (Exception e)
                 {
 
