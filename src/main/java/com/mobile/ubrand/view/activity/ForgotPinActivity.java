@@ -40,7 +40,7 @@ public class ForgotPinActivity extends AppCompatActivity {
 
     boolean flag = true;
     /**
-     * Set in onCreate and set to null in onPause, so getInstance returns null while the screen is
+     * Set in onCreate and onResume and set to null in onPause, so getInstance returns null while the screen is
      * paused.
      */
     public static ForgotPinActivity instance;
@@ -109,6 +109,11 @@ public class ForgotPinActivity extends AppCompatActivity {
         // getInstance.
         instance = null;
         super.onPause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        instance = this;
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
