@@ -17,7 +17,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 public class HistoryActivity extends AppCompatActivity {
     /**
-     * Refers to the latest created screen. It stays null until onCreate has run.
+     * Refers to the latest created screen until it is destroyed. It stays null until onCreate has run.
      */
     private static HistoryActivity instance;
 
@@ -91,6 +91,14 @@ public class HistoryActivity extends AppCompatActivity {
         } else {
             vpHistory.setCurrentItem(2);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
