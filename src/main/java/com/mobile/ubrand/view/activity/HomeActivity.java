@@ -178,6 +178,8 @@ public class HomeActivity extends AppCompatActivity {
                 updateDeviceToken();
             } else if (getIntent().getStringExtra("FROM").equalsIgnoreCase("REGISTRATION")) {
                 updateDeviceToken();
+            } else {
+                loadAllGiftCards1();
             }
         }
         setSwipeRefreshLayout();
@@ -885,9 +887,11 @@ public class HomeActivity extends AppCompatActivity {
 
                 }
             } else {
+                loadGifCardDialog.dismiss();
                 Toast.makeText(this, "Unable to set default location", Toast.LENGTH_LONG).show();
             }
         } else {
+            loadGifCardDialog.dismiss();
             Toast.makeText(this, "Unable to set default location", Toast.LENGTH_LONG).show();
         }
     }
