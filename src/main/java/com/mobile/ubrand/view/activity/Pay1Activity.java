@@ -147,7 +147,7 @@ public class Pay1Activity extends AppCompatActivity {
         // trigger another one. For example, " 0.12" plus a typed "5" gives digits "0125". The zero
         // is stripped to "125", which becomes " 1.25". Deleting a digit from " 1.25" gives "12",
         // then "012", then " 0.12".
-        if (!charSequence.toString().matches("^\\ (\\d{1,3}(\\,\\d{3})*|(\\d+))(\\.\\d{2})?$")) {
+        if (!charSequence.toString().matches("^\\ (\\d{1,3}(\\,\\d{3})*|(\\d+))(\\.\\d{2})$")) {
             String userInput = "" + charSequence.toString().replaceAll("[^\\d]", "");
             StringBuilder cashAmountBuilder = new StringBuilder(userInput);
             // Keeps at least three digits so there is always a units digit before the two
@@ -252,7 +252,8 @@ public class Pay1Activity extends AppCompatActivity {
         // later call leaves the order unchanged, because the preferred entry is already at index
         // 0. The moved entry is a new LocationDetail holding only the fields copied here.
         for (int i = 0; i < locations.size(); i++) {
-            if (CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId().intValue() == locations.get(i).getId().intValue()) {
+            if (CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId() != null
+                    && CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId().intValue() == locations.get(i).getId().intValue()) {
                 LocationDetail detail = new LocationDetail();
                 detail.setId(locations.get(i).getId());
                 detail.setAddress(locations.get(i).getAddress());
@@ -350,7 +351,7 @@ public class Pay1Activity extends AppCompatActivity {
             Double ounitsCV = 0.0;
             // Double.parseDouble ignores the leading space. " 1.25" gives 125.0, which appears as
             // "125.0" in qrCode.
-            Double amtV = Double.parseDouble(editTextAmount.getText().toString()) * 100;
+            Double amtV = (double) Math.round(Double.parseDouble(editTextAmount.getText().toString()) * 100);
             String chkV = editTextRegular.getText().toString();
             String qrCode = selectedLocation.getId() + "-PBLManager-" + chkV + "-PBLDep-" + amtV;
             String qrCodeArray[] = qrCode.split("-");
