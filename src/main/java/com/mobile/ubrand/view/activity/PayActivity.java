@@ -117,6 +117,7 @@ public class PayActivity extends AppCompatActivity {
      * 1 while paying a share instead of the full bill.
      */
     private int PAY_MY_SHARE = 0;
+    private double billTotalAmount;
 
 
     private Dialog locationDialog, staffDialog;
@@ -186,7 +187,10 @@ public class PayActivity extends AppCompatActivity {
                         .setCancelable(true)
                         .setPositiveButton(R.string.Confirm, new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int id) {
-                                startPayment();
+                                if (ENTERED_AMOUNT > CustomerConstant.PAYMENTV4UO_RESPONSE.getTotalAmount())
+                                    Toast.makeText(instance, "You can not pay more than " + CustomerConstant.PAYMENTV4UO_RESPONSE.getTotalAmount(), Toast.LENGTH_LONG).show();
+                                else
+                                    startPayment();
                             }
                         })
                         .setNegativeButton(R.string.edit, new DialogInterface.OnClickListener() {
@@ -444,8 +448,8 @@ public class PayActivity extends AppCompatActivity {
                                     // In share mode, both the cap and the base come from the typed
                                     // share instead of the bill total. The cap is four times the
                                     // base, so a 25.00 share allows at most a 100.00 tip.
-                                    maxAmount = Double.parseDouble(editTextAmount.getText().toString()) * 4;
-                                    totalPayMyShareAMount = Double.parseDouble(editTextAmount.getText().toString());
+                                    maxAmount = ENTERED_AMOUNT * 4;
+                                    totalPayMyShareAMount = ENTERED_AMOUNT;
                                 } else {
                                     percentage = Double.parseDouble(percentTextView.getText().toString());
                                     maxAmount = CustomerConstant.PAYMENTV4UO_RESPONSE.getTotalAmount() * 4;
@@ -616,6 +620,7 @@ public class PayActivity extends AppCompatActivity {
     private void startPayment() {
         // Amounts are rounded to two decimals through format and parse, so 33.3333 is sent as
         // 33.33. This writes into the shared response object.
+        billTotalAmount = CustomerConstant.PAYMENTV4UO_RESPONSE.getTotalAmount();
         CustomerConstant.PAYMENTV4UO_RESPONSE.setTotalAmount(Double.parseDouble(String.format("%.2f", TOTAL_PAY)));
         CustomerConstant.PAYMENTV4UO_RESPONSE.setPaidAmount((Double.parseDouble(String.format("%.2f", ENTERED_AMOUNT))));
         CustomerConstant.PAYMENTV4UO_RESPONSE.setTipAmount((Double.parseDouble(String.format("%.2f", TIP_AMOUNT))));
@@ -641,6 +646,7 @@ public class PayActivity extends AppCompatActivity {
                 // A success flag of 1 with this exact message (trailing space included, any case)
                 // is treated as not paid.
                 if (payResponse.getMessage().equalsIgnoreCase("Transaction declined ")) {
+                    CustomerConstant.PAYMENTV4UO_RESPONSE.setTotalAmount(billTotalAmount);
                     Toast.makeText(getApplicationContext(), "Transaction is still open, please try again.", Toast.LENGTH_LONG).show();
                 } else {
                     // On success, the earlier scan and pay screens are closed if they are still
@@ -651,7 +657,14 @@ public class PayActivity extends AppCompatActivity {
                     if (Pay1Activity.getInstance() != null)
                         Pay1Activity.getInstance().finish();
 
-                    MediaPlayer.create(PayActivity.this, R.raw.payment_success).start();
+                    MediaPlayer player = MediaPlayer.create(PayActivity.this, R.raw.payment_success);
+                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer mp) {
+                            mp.release();
+                        }
+                    });
+                    player.start();
                     int count = SharePreferenceApp.getTransactionCount(PayActivity.this, CustomerConstant.TRANSACTION_COUNT) + 1;
                     SharePreferenceApp.setTransactionCount(PayActivity.this, CustomerConstant.TRANSACTION_COUNT, count);
                     Intent intent = new Intent(PayActivity.this, ConfirmActivity.class);
@@ -664,9 +677,11 @@ public class PayActivity extends AppCompatActivity {
                 }
 
             } else {
+                CustomerConstant.PAYMENTV4UO_RESPONSE.setTotalAmount(billTotalAmount);
                 Toast.makeText(getApplicationContext(), payResponse.getStatusDescription(), Toast.LENGTH_SHORT).show();
             }
         } else {
+            CustomerConstant.PAYMENTV4UO_RESPONSE.setTotalAmount(billTotalAmount);
             if (responseBody != null) {
                 ExceptionToast.showException(responseBody, this);
             } else {
