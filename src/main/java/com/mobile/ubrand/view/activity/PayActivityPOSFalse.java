@@ -57,6 +57,7 @@ import com.mobile.ubrand.view.utils.ExceptionToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.ResponseBody;
 
@@ -437,9 +438,11 @@ public class PayActivityPOSFalse extends AppCompatActivity {
                                 SELECTED_BUTTON = -1;
                                 setTipPercentButton(cardDetail);
 
-                                buttonRegular.setTextColor(Color.parseColor("#000000"));
-                                buttonRegular
-                                        .setBackgroundResource(R.drawable.white_button_selector);
+                                if (buttonRegular != null) {
+                                    buttonRegular.setTextColor(Color.parseColor("#000000"));
+                                    buttonRegular
+                                            .setBackgroundResource(R.drawable.white_button_selector);
+                                }
 
                                 double tipAmount = Double.parseDouble(editTextTipAmt.getText().toString());
                                 double maxTip = Double.parseDouble(editTextAmount.getText().toString()) * 4;
@@ -634,8 +637,8 @@ public class PayActivityPOSFalse extends AppCompatActivity {
         List<Integer> tipPercentages = new ArrayList<>();
         tipPercentages.add(SELECTED_TIP);
         body.setTipPercentages(tipPercentages);
-        body.setTipAmount(Double.parseDouble(String.format("%.2f", TIP_AMOUNT)));
-        body.setTotalAmount(Double.parseDouble(String.format("%.2f", TOTAL_PAY)));
+        body.setTipAmount(Double.parseDouble(String.format(Locale.US, "%.2f", TIP_AMOUNT)));
+        body.setTotalAmount(Double.parseDouble(String.format(Locale.US, "%.2f", TOTAL_PAY)));
 
         loadDialog = CustomDialogs.startFullProgressScreenDialog(PayActivityPOSFalse.this);
         new WebRequest().requestPayPOSFalse(SharePreferenceApp.getString(PayActivityPOSFalse.this, CustomerConstant.USER_EMAIL),
@@ -760,7 +763,14 @@ public class PayActivityPOSFalse extends AppCompatActivity {
         loadDialog.dismiss();
         CustomerConstant.GIFT_CARD_AFTER_PAYMENT = body.get(0);
         CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setRecurringRewardPoints((int) ENTERED_AMOUNT * 3);
-        MediaPlayer.create(PayActivityPOSFalse.this, R.raw.payment_success).start();
+        MediaPlayer mediaPlayer = MediaPlayer.create(PayActivityPOSFalse.this, R.raw.payment_success);
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        mediaPlayer.start();
         int transactionCount = SharePreferenceApp.getTransactionCount(PayActivityPOSFalse.this, CustomerConstant.TRANSACTION_COUNT) + 1;
         SharePreferenceApp.setTransactionCount(PayActivityPOSFalse.this, CustomerConstant.TRANSACTION_COUNT, transactionCount);
         Intent confirmIntent = new Intent(PayActivityPOSFalse.this, ConfirmActivity.class);
@@ -774,6 +784,14 @@ public class PayActivityPOSFalse extends AppCompatActivity {
 
         if (PayByLocation.getInstance() != null) {
             PayByLocation.getInstance().finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
