@@ -84,6 +84,8 @@ public class QRScannerActivity extends AppCompatActivity implements ZXingScanner
         instance = this;
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
+        if (loadDialog != null && loadDialog.isShowing())
+            loadDialog.dismiss();
         loadDialog = CustomDialogs.startFullProgressScreenDialog(this);
 
         WebRequest webRequest = new WebRequest();
