@@ -88,7 +88,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
     LocationDetail selectedLocation = null;
 
     private int SELECTED_STAFF_POSIITION = 0;
-    private int SELECTED_STAFF_LOCATION = 0;
+    private int SELECTED_STAFF_LOCATION = -1;
     private String merchant_id;
     List<Staff> STAFFS = new ArrayList<>();
     int REWARD_ID;
@@ -177,6 +177,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
             if (locations.size() == 1) {
                 textViewLocationName.setText(locations.get(0).getName());
                 selectedLocation = locations.get(0);
+                SELECTED_STAFF_LOCATION = 0;
 
             }
 
@@ -189,7 +190,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
             }
 
 
-            pinEntry.setHint(rewardDataResponse.getRedeemPin());
+            pinEntry.setHint(null);
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.unabletoreaddata), Toast.LENGTH_SHORT).show();
             finish();
@@ -288,7 +289,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
                     AlertDialog alert = builder.create();
                     alert.show();
                 } else {
-                    Toast.makeText(getApplicationContext(), redemeRewardSuccess.getStatusDescription(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), getString(R.string.unabletoredemereward), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -484,6 +485,7 @@ public class RedemeRewardActivity extends AppCompatActivity {
 
     public void setValueLocationAdapter(LocationDetail locationDetail) {
         selectedLocation = locationDetail;
+        SELECTED_STAFF_LOCATION = locations.indexOf(locationDetail);
         RelativeLayout layoutBody = (RelativeLayout) dialogViewLocations.findViewById(R.id.layoutBody);
         layoutBody.setVisibility(View.VISIBLE);
         TextViewRegular textViewLocation = (TextViewRegular) dialogViewLocations.findViewById(R.id.textViewLocation);
