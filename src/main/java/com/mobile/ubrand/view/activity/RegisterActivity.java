@@ -47,8 +47,8 @@ import java.util.List;
 public class RegisterActivity extends AppCompatActivity {
 
     /**
-     * Holds the most recently created instance. getInstance() returns it and is also used inside
-     * this class.
+     * Holds the most recently created instance until it is destroyed. getInstance() returns it and
+     * is also used inside this class.
      */
     private static RegisterActivity instance;
 
@@ -118,6 +118,14 @@ public class RegisterActivity extends AppCompatActivity {
 
     public static RegisterActivity getInstance() {
         return instance;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
