@@ -61,6 +61,7 @@ public class ReloadActivity extends AppCompatActivity {
     List<String> RELOAD_LIST  = new ArrayList<String>();
     List<String> THRESH_HOLD_LIST  = new ArrayList<String>();
     int selectedList = 0;
+    private boolean restoringCheck = false;
 
     /**
      * Null before the first onCreate, and again after cancel or a successful save, because both
@@ -90,11 +91,17 @@ public class ReloadActivity extends AppCompatActivity {
                     layout_On.setVisibility(View.GONE);
                     textViewUpdate.setVisibility(View.GONE);
                     txtViewAutoReload.setText(R.string.reloadoff);
-                    startReloading();
+                    if (!restoringCheck) startReloading();
                 }
             }
         });
         getReloadData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     private void setReloadSpinner() {
@@ -281,13 +288,17 @@ public class ReloadActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), responce.getStatusDescription(), Toast.LENGTH_SHORT).show();
                 // Flips the switch back to its state before the failed save.
+                restoringCheck = true;
                 checkboxReload.setChecked(!checkboxReload.isChecked());
+                restoringCheck = false;
             }
         } else if(errorObj!=null) {
             ExceptionToast.showException(errorObj, this);
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.reloadingFail),Toast.LENGTH_SHORT).show();
+            restoringCheck = true;
             checkboxReload.setChecked(!checkboxReload.isChecked());
+            restoringCheck = false;
         }
     }
 
