@@ -132,6 +132,8 @@ public class RewardActivity extends AppCompatActivity {
                 activity_reward.setVisibility(View.VISIBLE);
             } else if(error!=null){
                 ExceptionToast.showException(error,this);
+                finish();
+                setInstance(null);
             }else {
                 Toast.makeText(this, getString(R.string.unabletoretiveRewards),Toast.LENGTH_SHORT).show();
                 finish();
@@ -235,5 +237,13 @@ public class RewardActivity extends AppCompatActivity {
     public void onBackPressed() {
         setInstance(null);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            setInstance(null);
+        }
+        super.onDestroy();
     }
 }
