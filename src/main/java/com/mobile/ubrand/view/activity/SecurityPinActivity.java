@@ -141,6 +141,17 @@ public class SecurityPinActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void clearPin() {
         PIN4.setText("");
         PIN3.setText("");
