@@ -110,6 +110,22 @@ public class SendGiftActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
 
     public void setData() {
         if ("carcraft_customer".equals(Constants.EVH) || "carcraft_customer".equals(Constants.EVI)) {
@@ -190,7 +206,7 @@ public class SendGiftActivity extends Activity {
         } else if (editTextAmount.getText().toString().trim().length() == 0) {
             Toast.makeText(getApplicationContext(), getString(R.string.pleaseenteramount), Toast.LENGTH_SHORT).show();
 
-        } else if (Double.parseDouble(editTextAmount.getText().toString()) <= 0) {
+        } else if (parseAmount(editTextAmount.getText().toString()) <= 0) {
             Toast.makeText(getApplicationContext(), getString(R.string.amountmustbegraterthen0), Toast.LENGTH_SHORT).show();
 
         } else if (CustomerConstant.SELECTED_CARD_ID.equalsIgnoreCase("")) {
@@ -259,8 +275,8 @@ public class SendGiftActivity extends Activity {
         recipient.setRecipientCountryName(
                 COUNTRY_NAME);
         recipient.setRecipientName(editTextRecipientName.getText().toString());
-        if (isEmailValid(editTextPhoneOrEmail.getText().toString())) {
-            recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString());
+        if (isEmailValid(editTextPhoneOrEmail.getText().toString().trim())) {
+            recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString().trim());
             recipient.setRecipientMobile("");
             recipientList.add(recipient);
         } else {
@@ -363,7 +379,11 @@ public class SendGiftActivity extends Activity {
             if (resultCode == RESULT_OK) {
                 if (data.getBooleanExtra("VALIDATED", false)) {
                     startSendingGift();
+                } else {
+                    textViewSendGift.setClickable(true);
                 }
+            } else {
+                textViewSendGift.setClickable(true);
             }
         } else if (requestCode == PICK_CONTACT && resultCode == RESULT_OK) {
             Uri contactData = data.getData();
@@ -375,6 +395,7 @@ public class SendGiftActivity extends Activity {
             cursor.moveToFirst();
             int numberColumnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
             phoneno = cursor.getString(numberColumnIndex);
+            cursor.close();
             phoneno = phoneno.replaceAll("[()\\s-]+", "");
             try {
                 // phone must begin with '+'
