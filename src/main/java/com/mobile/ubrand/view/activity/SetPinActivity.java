@@ -73,6 +73,14 @@ public class SetPinActivity extends AppCompatActivity {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.buttonOne, R.id.buttonFive, R.id.buttonTwo, R.id.buttonThree, R.id.buttonFour, R.id.buttonSix, R.id.buttonSeven, R.id.buttonEight, R.id.buttonNine, R.id.buttonZero, R.id.buttonCancel})
     public void clickOne(ButtonRegular button) {
         button.playSoundEffect(SoundEffectConstants.CLICK);
