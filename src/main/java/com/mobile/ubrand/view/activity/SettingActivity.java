@@ -164,6 +164,14 @@ public class SettingActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.checkboxNotification)
     public void onCheckChanged() {
         if (!checkboxNotification.isChecked()) {
@@ -234,7 +242,7 @@ public class SettingActivity extends AppCompatActivity {
         if (checkBox.isChecked()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setMessage("If you enable security PIN, you'll need to enter it each time you launch the app.")
-                    .setCancelable(true)
+                    .setCancelable(false)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             SharePreferenceApp.setString(SettingActivity.this, CustomerConstant.IS_PIN_ENABLED, "YES");
