@@ -60,6 +60,14 @@ public class SignInActivity extends AppCompatActivity {
         return instance;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.textViewForgot)
     public void onForgotClick() {
         startActivity(new Intent(instance, ForgotActivity.class));
