@@ -214,6 +214,14 @@ public class TransferFixAmountActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.textViewPay)
     public void makePayment() {
         receipients = "";
@@ -280,10 +288,10 @@ public class TransferFixAmountActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
-            if (resultCode == RESULT_OK) {
-                if (data.getBooleanExtra("VALIDATED", false)) {
-                    startTranfer();
-                }
+            if (resultCode == RESULT_OK && data.getBooleanExtra("VALIDATED", false)) {
+                startTranfer();
+            } else {
+                textViewPay.setClickable(true);
             }
         } else if (requestCode == PICK_CONTACT) {
             if (resultCode == RESULT_OK) {
@@ -292,10 +300,21 @@ public class TransferFixAmountActivity extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(
                         contactData,
                         projection, null, null, null);
-                cursor.moveToFirst();
-                int column = cursor
-                        .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                String number = cursor.getString(column);
+                String number = null;
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int column = cursor
+                                    .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            number = cursor.getString(column);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
+                if (number == null) {
+                    return;
+                }
                 number = number.replaceAll("[()\\s-]+", "");
 
                 // Keep only the national part when the picked number can be parsed
@@ -364,6 +383,7 @@ public class TransferFixAmountActivity extends AppCompatActivity {
 
     public void responseUpdateTransfer(ReferAFriendResponse mReferAFriendResponse, ResponseBody responseBody) {
         progressDialog.dismiss();
+        textViewPay.setClickable(true);
         if (mReferAFriendResponse != null) {
             if (mReferAFriendResponse.getSuccess() == 1) {
                 instance = null;
