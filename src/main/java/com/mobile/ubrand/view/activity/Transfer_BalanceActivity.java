@@ -84,6 +84,14 @@ public class Transfer_BalanceActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_transfer__balance);
@@ -145,6 +153,8 @@ public class Transfer_BalanceActivity extends Activity {
             Toast.makeText(getApplicationContext(), getString(R.string.pleaseenterreipentemailorphone), Toast.LENGTH_SHORT).show();
         } else if (editTextAmount.getText().toString().trim().length() == 0) {
             Toast.makeText(getApplicationContext(), getString(R.string.pleaseenteramount), Toast.LENGTH_SHORT).show();
+        } else if (!isAmount(editTextAmount.getText().toString())) {
+            Toast.makeText(getApplicationContext(), getString(R.string.pleaseenteramount), Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(editTextAmount.getText().toString()) > CustomerConstant.SELECTED_GIFT_CARD.getBalanceAmount()) {
             Toast.makeText(getApplicationContext(), getString(R.string.amountisgraterthanbalance), Toast.LENGTH_SHORT).show();
         } else if (Double.parseDouble(editTextAmount.getText().toString()) <= 0) {
@@ -186,6 +196,15 @@ public class Transfer_BalanceActivity extends Activity {
                 AlertDialog alert = builder.create();
                 alert.show();
             }
+        }
+    }
+
+    private boolean isAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -274,7 +293,11 @@ public class Transfer_BalanceActivity extends Activity {
 
                 if (isValidated) {
                     startTranfer();
+                } else {
+                    textViewPay.setClickable(true);
                 }
+            } else {
+                textViewPay.setClickable(true);
             }
         } else if (requestCode == Transfer_BalanceActivity.PICK_CONTACT) {
             if (resultCode == Activity.RESULT_OK) {
@@ -291,6 +314,7 @@ public class Transfer_BalanceActivity extends Activity {
 
                 // This is the phone number string variable
                 phoneNumber = cursor.getString(colIndex);
+                cursor.close();
                 phoneNumber = phoneNumber.replaceAll("[()\\s-]+", "");
 
 
