@@ -44,7 +44,7 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
  */
 public class TutorialActivity extends AppCompatActivity {
     /**
-     * Set in onCreate and never cleared. The skip handlers finish the screen through
+     * Set in onCreate and cleared in onDestroy if it still holds that instance. The skip handlers finish the screen through
      * getInstance(), so they close the most recently created instance.
      */
     static TutorialActivity activity;
@@ -110,7 +110,7 @@ public class TutorialActivity extends AppCompatActivity {
     private String merchant_id;
 
     /**
-     * Returns the last instance that ran onCreate, or null if none has yet.
+     * Returns the last instance that ran onCreate, or null if none has yet or it was destroyed.
      */
     public static TutorialActivity getInstance() {
         return activity;
@@ -642,6 +642,14 @@ public class TutorialActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
     }
 
     /**
