@@ -160,7 +160,7 @@ public class Issue12JobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.imageview_edit).performClick();
         AddCardActivity edit = follow(AddCardActivity.class);
         waitUntil("the gateway", () -> edit.getCreditCardDetails() != null);
-        assertEquals("2029 / 3", ((TextView) edit.findViewById(R.id.textViewValidDate)).getText().toString());
+        assertEquals("3 / 2029", ((TextView) edit.findViewById(R.id.textViewValidDate)).getText().toString());
         pickExpiry(edit, 4, 2030);
         click(edit, R.id.textViewAdd);
         waitUntil("the card updated", () -> edit.isFinishing());

@@ -117,7 +117,7 @@ public class AddCardActivity extends AppCompatActivity implements AddCardView {
             edittextCvv.setEnabled(false);
             SELECTED_MONTH = SelectCardAdapter.SELECTED_CARD.getCardExpMonth() - 1;
             SELECTED_YEAR = SelectCardAdapter.SELECTED_CARD.getCardExpYear();
-            textViewValidDate.setText(SELECTED_YEAR + " / " + (SELECTED_MONTH + 1));
+            textViewValidDate.setText((SELECTED_MONTH + 1) + " / " + SELECTED_YEAR);
             textViewAdd.setText(getString(R.string.updateCard));
         } else {
             UPDATING = false;
