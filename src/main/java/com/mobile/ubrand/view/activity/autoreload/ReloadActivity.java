@@ -204,8 +204,9 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
             setInstance(null);
         } else {
             showToastMessage(errorMessage);
-            // Undoes the toggle. If that unchecks the box, the listener sends an off request.
-            checkboxReload.setChecked(!checkboxReload.isChecked());
+            // Undoes a failed off request only, so the listener never sends another request here.
+            if (!checkboxReload.isChecked())
+                checkboxReload.setChecked(true);
         }
     }
 
@@ -228,13 +229,9 @@ public class ReloadActivity extends AppCompatActivity implements ReloadView {
             String amount = getString(R.string.sign_dollar) + response.getReloadAmount();
             String threshold = getString(R.string.sign_dollar) + response.getThresholdAmount();
 
-            // These four amounts count as the standard list. Any other amount marks the extended
-            // list.
-            if (response.getReloadAmount() == 25 || response.getReloadAmount() == 50 || response.getReloadAmount() == 75 || response.getReloadAmount() == 100) {
-                selectedList = 0;
-            } else {
-                selectedList = 1;
-            }
+            // The loaded list ($10 to $100 in $5 steps) holds every saved amount, so it stays the
+            // current list.
+            selectedList = 0;
 
             // Keeps the last matching entry. An amount with no match leaves index 0 selected.
             int indexforReload = 0;
