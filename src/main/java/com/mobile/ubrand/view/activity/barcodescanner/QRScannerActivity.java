@@ -62,7 +62,7 @@ public class QRScannerActivity extends AppCompatActivity implements
     private Dialog progressDialog;
 
     public static void setInstance(QRScannerActivity instance) {
-        QRScannerActivity.activity = instance;
+        QRScannerActivity.instance = instance;
     }
 
     @Override
@@ -247,6 +247,12 @@ public class QRScannerActivity extends AppCompatActivity implements
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
         presenter.requestGetCheck();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
     }
 
     @Override
