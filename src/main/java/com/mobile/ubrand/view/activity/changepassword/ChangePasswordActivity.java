@@ -60,8 +60,9 @@ public class ChangePasswordActivity extends AppCompatActivity implements ChangeP
     public void onChangePassword() {
         hideProgressBar();
         showToastMessage(getString(R.string.PasswordChagned));
-        SharePreferenceApp.setString(this,CustomerConstant.USER_PASSWORD,editTextNewPassword.getText().toString());
+        SharePreferenceApp.setString(this,CustomerConstant.USER_PASSWORD,editTextNewPassword.getText().toString().trim());
 
+        instance = null;
         finish();
     }
 
