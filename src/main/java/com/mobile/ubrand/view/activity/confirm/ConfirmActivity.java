@@ -444,6 +444,7 @@ public class ConfirmActivity extends AppCompatActivity implements ConfirmView {
      */
     @OnClick(R.id.imageViewBack)
     public void goToSettings() {
+        needToShow=false;
         startActivity(new Intent(ConfirmActivity.this, SettingActivity.class));
         finish();
     }
