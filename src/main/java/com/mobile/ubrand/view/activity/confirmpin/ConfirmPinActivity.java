@@ -98,6 +98,8 @@ public class ConfirmPinActivity extends AppCompatActivity implements ConfirmPinV
             setResult(Activity.RESULT_OK, intent);
             finish();
             setInstance(null);
+        } else {
+            showToastMessage(getString(R.string.internetOffline));
         }
     }
 
