@@ -1,6 +1,7 @@
 package com.mobile.ubrand.view.activity.feedback;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackView 
         ratingbarFeedback.setRating(5);
         // without a "from" extra, close the screen automatically unless the user interacts
         if (getIntent().getStringExtra("from") == null) {
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // Typing or tapping Skip sets needToClose to false, so after 45000 ms (45 s)
@@ -200,6 +201,13 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackView 
         data.add("Item 12");
 
         wheelPickerReward.setData(data);
+        spinnerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                handler.removeCallbacks(spinRunnable);
+                isSpinning = false;
+            }
+        });
         spinnerDialog.show();
     }
 
@@ -282,6 +290,12 @@ public class FeedbackActivity extends AppCompatActivity implements FeedbackView 
         instance = this;
         presenter = new FeedbackPresenter(this, this);
         loadUIComponents();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
