@@ -189,6 +189,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
     @Override
     public void showHomeScreen() {
         presenter.loadCards(FROM);
+        setSwipeRefreshLayout();
     }
 
     @Override
@@ -230,9 +231,10 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
             locationDetailList.add(locationDetail);
         }
         if (!CustomerConstant.SELECTED_GIFT_CARD.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()) {
-            // This only hides the level section and never shows it again, so its visibility
-            // carries over from the previous call.
+            // Hides the level section when there is no upcoming level, and shows it otherwise.
             layoutLevel.setVisibility(View.GONE);
+        } else {
+            layoutLevel.setVisibility(View.VISIBLE);
         }
         if (CustomerConstant.SELECTED_GIFT_CARD.getRewardStarted()) {
             textViewPendingPoints.setVisibility(View.VISIBLE);
@@ -252,7 +254,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
             textViewRewardMessageDescription.setVisibility(View.VISIBLE);
             try {
                 // Substitutes the uppercased recurring level for the "[level]" placeholder. If
-                // that level is null, the NPE is swallowed and the previous text stays.
+                // that level is null, the NPE is caught and the description is hidden.
                 String levelMessageString = getString(R.string.earnRewardAtLevel).replace("[level]", CustomerConstant.SELECTED_GIFT_CARD.getRecurringRewardLevel().toUpperCase());
                 // The two-argument fromHtml exists from API 24. Older devices use the
                 // single-argument form.
@@ -262,6 +264,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                     textViewRewardMessageDescription.setText(Html.fromHtml(levelMessageString));
                 }
             } catch (NullPointerException ex) {
+                textViewRewardMessageDescription.setVisibility(View.GONE);
             } catch (NumberFormatException ex) {
             }
 
@@ -361,7 +364,7 @@ public class HomeActivity extends AppCompatActivity implements HomeView {
                 Boolean validatedPin = data.getBooleanExtra("VALIDATED", false);
                 if (validatedPin) {
                     presenter.loadCards(FROM);
-                    // Pull-to-refresh is wired only after the PIN has been confirmed.
+                    // Pull-to-refresh is wired once the card load starts.
                     setSwipeRefreshLayout();
                 } else {
                     finish();
