@@ -163,6 +163,8 @@ public class JoinGroupActivity extends AppCompatActivity implements JoinGroupVie
         hideProgressBar();
         if (joinDialog != null && joinDialog.isShowing())
             joinDialog.dismiss();
+        if (passwordDialog != null && passwordDialog.isShowing())
+            passwordDialog.dismiss();
         showToastMessage(getString(R.string.groupAdded));
         Intent intent = new Intent(this, HomeActivity.class);
         // With no "fromMenu" extra the screen was reached from registration. The task is cleared
@@ -385,16 +387,17 @@ public class JoinGroupActivity extends AppCompatActivity implements JoinGroupVie
             });
 
             joinDialog.show();
-            // The dialog is not cancelable, so this listener is what lets Back close it. Returning
-            // true consumes every key, so none reach the activity.
+            // The dialog is not cancelable, so this listener is what lets Back close it. Only Back
+            // is consumed; other keys reach the dialog's views.
             joinDialog.setOnKeyListener(new Dialog.OnKeyListener() {
 
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         joinDialog.dismiss();
+                        return true;
                     }
-                    return true;
+                    return false;
                 }
             });
         } else {
