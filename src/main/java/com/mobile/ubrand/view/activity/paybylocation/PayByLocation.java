@@ -93,7 +93,7 @@ public class PayByLocation extends AppCompatActivity implements PayByLocationVie
     private int SELECTED_STAFF_LOCATION = -1;
     /**
      * Holds the live activity for dialog builders that need a context. It is cleared on cancel,
-     * back and QR scan; any other exit leaves it set.
+     * back, QR scan and destroy.
      */
     private static PayByLocation instance;
 
@@ -261,6 +261,10 @@ public class PayByLocation extends AppCompatActivity implements PayByLocationVie
         textViewDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (selectedLocation == null) {
+                    showToastMessage(getString(R.string.chooseAtleastOneLocation));
+                    return;
+                }
                 locationDialog.dismiss();
                 editTextAmount.requestFocus();
                 editTextAmount.setFocusableInTouchMode(true);
@@ -323,9 +327,16 @@ public class PayByLocation extends AppCompatActivity implements PayByLocationVie
     @Override
     public void navigateToPOSFalseScreen(PosPaymentV4UO posPaymentV4UO, Integer locationId, String locationName) {
         this.posPaymentV4UO = posPaymentV4UO;
-        // selectedLocation becomes the first entry of the list, while the extras carry the
-        // arguments passed in. The id is sent as text, so a null id arrives as "null".
-        this.selectedLocation = posPaymentV4UO.getLocationDetails().get(0);
+        // selectedLocation becomes the entry with the given id, or the first entry if none
+        // matches, while the extras carry the arguments passed in. The id is sent as text, so a
+        // null id arrives as "null".
+        LocationDetail match = posPaymentV4UO.getLocationDetails().get(0);
+        for (LocationDetail detail : posPaymentV4UO.getLocationDetails()) {
+            if (locationId != null && locationId.equals(detail.getId())) {
+                match = detail;
+            }
+        }
+        this.selectedLocation = match;
         editTextCheckNo.setEnabled(false);
         editTextCheckNo.setVisibility(View.GONE);
         startActivity(new Intent(this, PayActivityPOSFalse.class).putExtra("LOCATION_ID", "" + locationId).putExtra("LOCATION_NAME", locationName));
@@ -570,6 +581,14 @@ public class PayByLocation extends AppCompatActivity implements PayByLocationVie
         // Cleared before super, because super.onBackPressed() finishes the activity.
         PayByLocation.setInstance(null);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
