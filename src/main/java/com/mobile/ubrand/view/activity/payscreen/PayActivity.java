@@ -601,8 +601,8 @@ public class PayActivity extends AppCompatActivity implements PayView {
                                 double totalAmt=0;
                                 if(PAY_MY_SHARE==1) {
                                     editedValue = Double.parseDouble(editTextTipAmt.getText().toString());
-                                    totalAllowAmt = Double.parseDouble(editTextAmount.getText().toString()) * 4;
-                                    totalAmt=Double.parseDouble(editTextAmount.getText().toString()) ;
+                                    totalAllowAmt = ENTERED_AMOUNT * 4;
+                                    totalAmt=ENTERED_AMOUNT ;
                                 }else{
                                     editedValue = Double.parseDouble(editTextTipAmt.getText().toString());
                                     totalAllowAmt = CustomerConstant.PAYMENTV4UO_RESPONSE.getTotalAmount() * 4;
@@ -726,6 +726,10 @@ public class PayActivity extends AppCompatActivity implements PayView {
                         .setCancelable(true)
                         .setPositiveButton(R.string.Confirm, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,int id) {
+                                if(ENTERED_AMOUNT>paymentV4UO_response.getTotalAmount()){
+                                    showToastMessage(getString(R.string.youCantPayMoreThanAmount).replace("[amount]",""+paymentV4UO_response.getTotalAmount()));
+                                    return;
+                                }
                                 showProgressBar();
                                 presenter.startPayment(ENTERED_AMOUNT, TIP_AMOUNT, TOTAL_PAY, paymentV4UO_response);
                             }
@@ -764,6 +768,12 @@ public class PayActivity extends AppCompatActivity implements PayView {
         hideProgressBar();
 
         final MediaPlayer mp = MediaPlayer.create(this, R.raw.payment_success);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         int count=SharePreferenceApp.getTransactionCount(this,CustomerConstant.TRANSACTION_COUNT);
         count++;
