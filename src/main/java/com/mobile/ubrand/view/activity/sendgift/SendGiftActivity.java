@@ -365,7 +365,7 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
             showToastMessage(getString(R.string.pleaseenterreipentemailorphone));
         } else if(editTextAmount.getText().toString().trim().length() == 0) {
             showToastMessage(getString(R.string.pleaseenteramount));
-        } else if(Double.parseDouble(editTextAmount.getText().toString()) <= 0) {
+        } else if(!isAmountPositive(editTextAmount.getText().toString())) {
             showToastMessage(getString(R.string.amountmustbegraterthen0));
         }else if(CustomerConstant.SELECTED_CARD_ID.equalsIgnoreCase("")) {
             showToastMessage(getString(R.string.pleaseselectatleastOneCard));
@@ -395,6 +395,13 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
      */
     boolean isEmailValid(CharSequence email) {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+    private boolean isAmountPositive(String text) {
+        try {
+            return Double.parseDouble(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     public void refreshCards(){
         showProgressBar();
@@ -427,8 +434,9 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
                     recipient.setRecipientCountryCode(COUNTRY_CODE);
                     recipient.setRecipientCountryName(COUNTRY_NAME);
                     recipient.setRecipientName(editTextRecipientName.getText().toString());
-                    if(isEmailValid(editTextPhoneOrEmail.getText().toString())){
-                        recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString());
+                    recipients.clear();
+                    if(isEmailValid(editTextPhoneOrEmail.getText().toString().trim())){
+                        recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString().trim());
                         recipient.setRecipientMobile("");
                         recipients.add(recipient);
                     }else{
@@ -451,6 +459,7 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
                             null, null, null);
                     cur.moveToFirst();
                     String number = cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    cur.close();
 
                     // Removes parentheses, whitespace and hyphens, e.g. "(02) 9876-5432" becomes
                     // "0298765432".
@@ -482,7 +491,7 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
     }
 
     public void composeSmsMessage(String body, String smsReceiver) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
 
         intent.setData(Uri.parse("smsto:" + smsReceiver));
         intent.putExtra("sms_body", body);
