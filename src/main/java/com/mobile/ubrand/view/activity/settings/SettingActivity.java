@@ -256,7 +256,7 @@ public class SettingActivity extends AppCompatActivity implements SettingView{
         checkBox = checkBox1;
         if(checkBox1.isChecked()){
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
-            alert.setMessage(getString(R.string.ifYouEnablePin)).setCancelable(true)
+            alert.setMessage(getString(R.string.ifYouEnablePin)).setCancelable(false)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(final DialogInterface dialog,
                                             @SuppressWarnings("unused") final int id) {
@@ -308,6 +308,14 @@ public class SettingActivity extends AppCompatActivity implements SettingView{
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            setInstance(null);
+        }
+        super.onDestroy();
     }
 
     @Override
