@@ -168,6 +168,7 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
     @Override
     public void showToastMessage(String message) {
         this.hideProgressBar();
+        textViewPay.setClickable(true);
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -275,9 +276,9 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
             this.showToastMessage(getString(R.string.pleaseenterreipentemailorphone));
         } else if (editTextAmount.getText().toString().trim().length() == 0) {
             this.showToastMessage(getString(R.string.pleaseenteramount));
-        } else if (Double.parseDouble(editTextAmount.getText().toString()) > CustomerConstant.SELECTED_GIFT_CARD.getBalanceAmount()) {
+        } else if (parseAmount(editTextAmount.getText().toString()) > CustomerConstant.SELECTED_GIFT_CARD.getBalanceAmount()) {
             this.showToastMessage(getString(R.string.amountisgraterthanbalance));
-        } else if (Double.parseDouble(editTextAmount.getText().toString()) <= 0) {
+        } else if (parseAmount(editTextAmount.getText().toString()) <= 0) {
             this.showToastMessage(getString(R.string.amountmustbegraterthen0));
         } else {
             // Recipient is either a phone number (digits only) or an e-mail address
@@ -325,6 +326,14 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
         }
     }
 
+    private double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public boolean isNumber(String string) {
         try {
             Long.parseLong(string);
@@ -367,6 +376,7 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
 
                 int index = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String number = c.getString(index);
+                c.close();
                 String nationalNumber = number.replaceAll("[()\\s-]+", "");
 
                 // Strip the country prefix, keeping only the national number
