@@ -137,6 +137,7 @@ public class TransferFixAmountActivity extends AppCompatActivity implements Tran
     @Override
     public void showToastMessage(String message) {
         hideProgressBar();
+        textViewPay.setClickable(true);
         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
 
@@ -425,10 +426,10 @@ public class TransferFixAmountActivity extends AppCompatActivity implements Tran
         // set to true.
         if (requestCode == 1) {
 
-            if (resultCode == RESULT_OK) {
-
-                if (data.getBooleanExtra("VALIDATED", false))
-                    startTranfer();
+            if (resultCode == RESULT_OK && data.getBooleanExtra("VALIDATED", false)) {
+                startTranfer();
+            } else {
+                textViewPay.setClickable(true);
 
 
             }
@@ -443,6 +444,7 @@ public class TransferFixAmountActivity extends AppCompatActivity implements Tran
 
                 int column = c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String number = c.getString(column);
+                c.close();
                 // Strips brackets, spaces and hyphens, so "(02) 9876-5432" becomes "0298765432".
                 number = number.replaceAll("[()\\s-]+", "");
                 try {
@@ -487,7 +489,7 @@ public class TransferFixAmountActivity extends AppCompatActivity implements Tran
             // Same split as validation: a value that parses as a long is sent as mobile, anything
             // else as email. The other field is sent empty.
             if (!isNumber(editTextPhone.getText().toString())) {
-                recipient.setRecipientEmail(editTextPhone.getText().toString());
+                recipient.setRecipientEmail(editTextPhone.getText().toString().trim());
                 recipient.setRecipientMobile("");
             } else {
                 recipient.setRecipientEmail("");
