@@ -294,6 +294,9 @@ public class UserQRActivity extends AppCompatActivity implements UserQRView
     public void shareQR()
     {
         Bitmap icon = this.decodedBitmap;
+        if (icon == null) {
+            return;
+        }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         icon.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(this.getContentResolver(), icon, "Title", null);
