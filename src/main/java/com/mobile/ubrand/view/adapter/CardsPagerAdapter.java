@@ -18,6 +18,7 @@ import java.util.List;
 public class CardsPagerAdapter extends FragmentPagerAdapter {
 
     private List<UserGiftCardsResponse> data;
+    private int generation;
 
 
     public CardsPagerAdapter(FragmentManager fm) {
@@ -50,7 +51,14 @@ public class CardsPagerAdapter extends FragmentPagerAdapter {
 
     public void setdata(List<UserGiftCardsResponse> jsonSchoolArray) {
         data = jsonSchoolArray;
+        generation++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // A new id for every data set, so setdata makes the pager create fresh pages through getItem.
+        return ((long) generation << 32) | position;
     }
 
     @Override
