@@ -73,16 +73,15 @@ public class CountryAdapter extends BaseAdapter
 
         viewHolder.txtViewCountryName.setVisibility(View.VISIBLE);
 
-        // Malformed Base64 throws IllegalArgumentException. The decoded bitmap serves only as a
-        // check: when it decodes, the fixed icon_flag_canada_usa drawable and "+1" are shown for
-        // every row. When it fails, a recycled row keeps its previous content.
+        // Malformed Base64 throws IllegalArgumentException. When the bitmap decodes, it and the
+        // row's country code are shown. When it fails, a recycled row keeps its previous content.
         byte[] imageByteArray = Base64.decode(countryResponseList.get(position).getCountryFlag(), Base64.DEFAULT);
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
 
         if (bitmap!=null)
         {
-            viewHolder.imgViewFlag.setImageDrawable(this.activity.getDrawable(R.drawable.icon_flag_canada_usa));
-            viewHolder.txtViewCountryName.setText("+1");
+            viewHolder.imgViewFlag.setImageBitmap(bitmap);
+            viewHolder.txtViewCountryName.setText(String.valueOf(countryResponseList.get(position).getCountryCode()));
         }
 
         return convertView;
@@ -114,7 +113,7 @@ public class CountryAdapter extends BaseAdapter
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length);
         if (bitmap!=null)
         {
-            viewHolder.imgViewFlag.setImageDrawable(this.activity.getDrawable(R.drawable.icon_flag_canada_usa));
+            viewHolder.imgViewFlag.setImageBitmap(bitmap);
         }
 
         return convertView;
