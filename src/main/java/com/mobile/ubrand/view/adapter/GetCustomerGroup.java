@@ -178,6 +178,7 @@ public class GetCustomerGroup extends RecyclerView.Adapter<GetCustomerGroup.View
     public void setCurrentItem(int groupId) {
         // onBindViewHolder overwrites selectGroupId, so this value lasts only until the next bind.
         selectGroupId = groupId;
+        SELECTED_GROUP = groupId;
         notifyDataSetChanged();
     }
 }
