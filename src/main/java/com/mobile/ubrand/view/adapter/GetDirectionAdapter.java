@@ -77,6 +77,7 @@ public class GetDirectionAdapter extends RecyclerView.Adapter<GetDirectionAdapte
             public void onClick(View view) {
                         // Stores the tapped id. The tick drawn in onBindViewHolder follows
                         // prefredId only, so this value does not move it.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                         SELECTED_LOCATION = selectedLocationId;
 
@@ -98,6 +99,7 @@ public class GetDirectionAdapter extends RecyclerView.Adapter<GetDirectionAdapte
             @Override
             public void onClick(View view) {
 
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                         SELECTED_LOCATION = selectedLocationId;
 
@@ -118,6 +120,7 @@ public class GetDirectionAdapter extends RecyclerView.Adapter<GetDirectionAdapte
             @Override
             public void onClick(View view) {
 
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                         SELECTED_LOCATION = selectedLocationId;
 
