@@ -48,8 +48,15 @@ public class GridCardAdapter extends RecyclerView.Adapter<GridCardAdapter.ViewHo
                 HomeActivity.getInstance().showPager(i);
             }
         });
+        final Object token = new Object();
+        viewHolder.itemView.setTag(token);
+        viewHolder.imageViewLogo.setImageDrawable(null);
+        viewHolder.imageViewBanner.setImageDrawable(null);
         new WebRequest().requestImageAndLogo(SharePreferenceApp.getString(activity, CustomerConstant.USER_EMAIL), SharePreferenceApp.getString(activity, CustomerConstant.USER_PASSWORD), Merchant.merchant_id, HomeActivity.getInstance().ALL_CARDS.get(i).getId(), new CardImageLogoHandler() {
             public void loadImageAndLogoSuccess(ImageAndLogoResponse imageAndLogoResponse) {
+                if (viewHolder.itemView.getTag() != token) {
+                    return;
+                }
                 // Images arrive as base64 data URIs; strip the prefix before decoding
                 if (imageAndLogoResponse.getLogo() != null) {
                     byte[] decode = Base64.decode(imageAndLogoResponse.getLogo().replace("data:image/png;base64,", ""), 0);
