@@ -74,8 +74,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
      * such as amounts, places, names and counts are colored colorPrimary, and the words between
      * them are black (#000000). The type match ignores case, so "POSPAID" and "posPaid" take the
      * same branch. getType() must not be null, since equalsIgnoreCase is called on it. A type
-     * matching no branch sets no message, so a recycled holder keeps the text of the row it showed
-     * before. A getter joined with "+" shows a null value as the text "null" rather than throwing.
+     * matching no branch clears the message, so a recycled holder does not keep the text of the row
+     * it showed before. A getter joined with "+" shows a null value as the text "null" rather than
+     * throwing.
      */
     @Override
     public void onBindViewHolder(HistoryAdapter.ViewHolder holder, int position) {
@@ -796,12 +797,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             String4.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, (" " + activity.getString(R.string.expiredOn)).length(), 0);
             builder.append(String4);
 
-            // The date here is the raw datedOn string, not the getDate() form shown in
-            // textViewDate. When datedOn is null this prints "null" while the date line is hidden.
-            SpannableString String5 = new SpannableString(" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getDatedOn());
-            String5.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + HistoryFragment.getInstance().HISTORY_DATA.get(position).getDatedOn()).length(), 0);
+            // The date here uses the same getDate() form shown in textViewDate. When datedOn is
+            // null this prints "null" while the date line is hidden.
+            String expiredDate = HistoryFragment.getInstance().HISTORY_DATA.get(position).getDatedOn() != null ? getDate(Long.parseLong(HistoryFragment.getInstance().HISTORY_DATA.get(position).getDatedOn())) : null;
+            SpannableString String5 = new SpannableString(" " + expiredDate);
+            String5.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.colorPrimary)), 0, (" " + expiredDate).length(), 0);
             builder.append(String5);
             holder.textViewMessage.setText(builder);
+        } else {
+            holder.textViewMessage.setText("");
         }
 
 
