@@ -39,6 +39,7 @@ public class HistoryOffersAdapter extends RecyclerView.Adapter<HistoryOffersAdap
         viewHolder.textViewDate.setText(HistoryOffersFragment.getInstance().HISTORY_DATA.get(i).getCreated() != null ? getDate(Long.valueOf(Long.parseLong(String.valueOf(HistoryOffersFragment.getInstance().HISTORY_DATA.get(i).getCreated())))) : "");
         viewHolder.textViewStatus.setText("Received");
         viewHolder.icon.setBackgroundResource(R.drawable.couponwrapper);
+        viewHolder.content.setOnClickListener(null);
         if (HistoryOffersFragment.getInstance().HISTORY_DATA.get(i).getExpired().booleanValue()) {
             viewHolder.content.setBackgroundResource(R.color.lightGrey);
             viewHolder.layoutExpRedeem.setVisibility(View.VISIBLE);
