@@ -59,6 +59,7 @@ public class HistoryRewardAdapter extends RecyclerView.Adapter<HistoryRewardAdap
                 getDate(Long.parseLong(String.valueOf(HistoryRewardFragment.getInstance().HISTORY_DATA.get(position).getCreated()))) : "");
         holder.icon.setBackgroundResource(R.drawable.icon_gift);
         holder.textViewAppName.setText(HistoryRewardFragment.getInstance().HISTORY_DATA.get(position).getLocation());
+        holder.content.setOnClickListener(null);
         // Expired is tested before redeemed. A reward flagged as both is shown as expired, with
         // its expiry date.
         if (HistoryRewardFragment.getInstance().HISTORY_DATA.get(position).getExpired()) {
