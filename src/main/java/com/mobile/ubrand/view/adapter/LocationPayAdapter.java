@@ -213,6 +213,12 @@ public class LocationPayAdapter extends RecyclerView.Adapter<LocationPayAdapter.
      */
     public void setCurrentItem(int id) {
         this.selectedLocationId = id;
+        for (LocationDetail item : locations) {
+            if (item.getId() != null && item.getId() == id) {
+                this.selectedLocation = item;
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
