@@ -90,6 +90,7 @@ public class RedeemLocationAdapter extends RecyclerView.Adapter<RedeemLocationAd
         holder.textViewLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 RedemeRewardActivity.getInstance().setValueLocationAdapter(locationsTemp.get(position));
@@ -102,6 +103,7 @@ public class RedeemLocationAdapter extends RecyclerView.Adapter<RedeemLocationAd
         holder.textViewAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 RedemeRewardActivity.getInstance().setValueLocationAdapter(locationsTemp.get(position));
@@ -112,6 +114,7 @@ public class RedeemLocationAdapter extends RecyclerView.Adapter<RedeemLocationAd
         holder.textViewCityState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 RedemeRewardActivity.getInstance().setValueLocationAdapter(locationsTemp.get(position));
