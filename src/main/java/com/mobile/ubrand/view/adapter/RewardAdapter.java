@@ -172,7 +172,7 @@ public class RewardAdapter extends RecyclerView.Adapter<RewardAdapter.ViewHolder
                         // requires SELECTED_GIFT_CARD to be set.
                         builder.setMessage(activity.getString(R.string.haveYouAskedApp).replace("[Company_Name]", CustomerConstant.SELECTED_GIFT_CARD.getTitle()))
                                 .setCancelable(false)
-                                .setNegativeButton(R.string.ok, new DialogInterface.OnClickListener() {
+                                .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         dialog.dismiss();
                                     }
