@@ -48,6 +48,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Vi
     public Dialog loadCardDialog;
     List<CardListResponse> cards;
     int SELECTED_POSITION = 0;
+    private CardListResponse expiryCheckedCard;
     String PREFERED_CARD = "";
     private String merchant_id;
     /**
@@ -113,6 +114,7 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Vi
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT);
                 holder.itemView.setLayoutParams(params);
+                holder.setIsRecyclable(false);
 
 
             }else {
@@ -196,21 +198,26 @@ public class SelectCardAdapter extends RecyclerView.Adapter<SelectCardAdapter.Vi
             });
 
             // Binding the selected row also writes it into CustomerConstant. The expiry check runs
-            // on every bind of this row, so any notifyDataSetChanged can raise the alert again.
+            // once each time a different card becomes the selected one.
             if(SELECTED_POSITION==position){
 
                 CustomerConstant.SELECTED_CREDIT_CARD = cards.get(position);
                 CustomerConstant.SELECTED_CARD_ID= cards.get(position).getCardId();
 
                 // Calendar.MONTH is 0-based (January = 0) and is compared with <=. In March, MONTH
-                // is 2, so an expiry month of 1 or 2 alerts. Only cards whose expiry year equals
-                // the current year are checked.
+                // is 2, so an expiry month of 1 or 2 alerts. Cards whose expiry year is before the
+                // current year always alert.
                 final int daYyear = Calendar.getInstance().get(Calendar.YEAR);
                 final int month = Calendar.getInstance().get(Calendar.MONTH);
 
-                if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear()==daYyear){
-                    if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth()<=month){
+                if(expiryCheckedCard!=CustomerConstant.SELECTED_CREDIT_CARD){
+                    expiryCheckedCard = CustomerConstant.SELECTED_CREDIT_CARD;
+                    if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear()<daYyear){
                         AppUtils.showAlert(activity, activity.getString(R.string.expiryCCMessage));
+                    }else if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpYear()==daYyear){
+                        if(CustomerConstant.SELECTED_CREDIT_CARD.getCardExpMonth()<=month){
+                            AppUtils.showAlert(activity, activity.getString(R.string.expiryCCMessage));
+                        }
                     }
                 }
 
