@@ -94,7 +94,9 @@ public class HistoryFragment extends Fragment {
             webRequest.requestHistory(SharePreferenceApp.getString(getActivity(), CustomerConstant.USER_EMAIL),
                     SharePreferenceApp.getString(getActivity(), CustomerConstant.USER_PASSWORD), Merchant.merchant_id, CustomerConstant.SELECTED_GIFT_CARD.getId() + "", PAGE + "");
         } catch (NullPointerException exception) {
-
+            if (isAdded()) {
+                responseUpdateHistory(null, null);
+            }
         }
 
     }
