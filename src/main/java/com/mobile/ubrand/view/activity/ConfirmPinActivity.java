@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,6 +150,8 @@ public class ConfirmPinActivity extends AppCompatActivity implements Fingerprint
         returnIntent.putExtra("VALIDATED", true);
         setResult(RESULT_OK, returnIntent);
         finish();
+    } else {
+        Toast.makeText(getApplicationContext(), getString(R.string.internetOffline), Toast.LENGTH_SHORT).show();
     }
     }
 
