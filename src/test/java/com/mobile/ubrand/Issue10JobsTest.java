@@ -143,7 +143,7 @@ public class Issue10JobsTest extends AppTest {
         search(directions, "Down");
         clickText(directions, "Downtown");
         directions.findViewById(R.id.textViewOpenMap).performClick();
-        assertEquals("geo:49.0,-123.0?q=100 Main St&z=16", nextStarted().getDataString());
+        assertEquals("geo:49.0,-123.0?q=100%20Main%20St&z=16", nextStarted().getDataString());
         click(home, R.id.layoutShare);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("Merchant Mike\nhttps://merchant-mike.example/", share.getStringExtra(Intent.EXTRA_TEXT));

@@ -719,7 +719,7 @@ public class HomeActivity extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("geo:"+locationDetail.getGeoLocation().getLatitude() + "," + locationDetail.getGeoLocation().getLongitude()+"?q="+locationDetail.getAddress().getAddressLine()+"&z=16"));
+                    intent.setData(Uri.parse("geo:"+locationDetail.getGeoLocation().getLatitude() + "," + locationDetail.getGeoLocation().getLongitude()+"?q="+Uri.encode(locationDetail.getAddress().getAddressLine())+"&z=16"));
                     startActivity(intent);
                 } catch (Exception e) {
                 }
