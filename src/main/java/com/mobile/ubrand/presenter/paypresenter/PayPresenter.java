@@ -25,6 +25,7 @@ public class PayPresenter implements IPayPresenter {
     PayView payView;
     Context context;
     WebRequest webRequest;
+    Double billTotal;
 
     public PayPresenter(PayView payView, Context context) {
         this.payView = payView;
@@ -50,6 +51,7 @@ public class PayPresenter implements IPayPresenter {
         String merchantId = Merchant.merchant_id;
         String cardId = CustomerConstant.SELECTED_GIFT_CARD.getId() + "";
 
+        billTotal = v4UO.getTotalAmount();
         v4UO.setTotalAmount(Double.parseDouble((String.format(Locale.US, "%.2f", totalAmount))));
         v4UO.setPaidAmount(Double.parseDouble((String.format(Locale.US, "%.2f", paymentAmount))));
         v4UO.setTipAmount(Double.parseDouble((String.format(Locale.US, "%.2f", tipAmount))));
@@ -68,6 +70,8 @@ public class PayPresenter implements IPayPresenter {
 
     @Override
     public void onPaySuccess(PayResponse body, ResponseBody errorBody) {
+        if (body == null || body.getSuccess() != 1 || body.getMessage().equalsIgnoreCase("Transaction declined "))
+            CustomerConstant.PAYMENTV4UO_RESPONSE.setTotalAmount(billTotal);
         if (body != null) {
             if (body.getSuccess() == 1) {
 
