@@ -67,6 +67,7 @@ public class GetCustomerGroup extends RecyclerView.Adapter<GetCustomerGroup.View
         holder.textViewGroupName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
 
                 // Unselect the previously selected group

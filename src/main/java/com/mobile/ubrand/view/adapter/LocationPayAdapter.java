@@ -68,6 +68,7 @@ public class LocationPayAdapter extends RecyclerView.Adapter<LocationPayAdapter.
         holder.textViewLocation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 if (Pay1Activity.getInstance() != null) {
@@ -82,6 +83,7 @@ public class LocationPayAdapter extends RecyclerView.Adapter<LocationPayAdapter.
         holder.textViewAddress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 if (Pay1Activity.getInstance() != null) {
@@ -98,6 +100,7 @@ public class LocationPayAdapter extends RecyclerView.Adapter<LocationPayAdapter.
         holder.textViewCityState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 selectedLocationId = locationsTemp.get(holder.getAdapterPosition()).getId();
                 selectedLocation = locationsTemp.get(position);
                 if (Pay1Activity.getInstance() != null) {
