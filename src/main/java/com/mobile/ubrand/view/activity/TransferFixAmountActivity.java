@@ -353,7 +353,7 @@ public class TransferFixAmountActivity extends AppCompatActivity {
             recipient.setRecipientCountryName(countryResponseList.get(spinnerCountryCode.getSelectedItemPosition()).getCountryName());
 
             if (!isNumber(editTextPhone.getText().toString())) {
-                recipient.setRecipientEmail(editTextPhone.getText().toString());
+                recipient.setRecipientEmail(editTextPhone.getText().toString().trim());
                 recipient.setRecipientMobile("");
             } else {
                 recipient.setRecipientEmail("");

@@ -228,8 +228,8 @@ public class Transfer_BalanceActivity extends Activity {
         recipient.setRecipientCountryCode(COUNTRY_CODE);
         recipient.setRecipientName(editTextRecipientName.getText().toString());
 
-        if (isEmailValid(editTextPhoneOrEmail.getText().toString())) {
-            recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString());
+        if (isEmailValid(editTextPhoneOrEmail.getText().toString().trim())) {
+            recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString().trim());
             recipient.setRecipientMobile("");
         } else {
             recipient.setRecipientEmail("");

@@ -352,8 +352,9 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
                     textViewPay.setClickable(false);
                     recipient.setRecipientCountryCode(COUNTRY_CODE);
                     recipient.setRecipientName(editTextRecipientName.getText().toString());
-                    if (isEmailValid(editTextPhoneOrEmail.getText().toString())) {
-                        recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString());
+                    recipients.clear();
+                    if (isEmailValid(editTextPhoneOrEmail.getText().toString().trim())) {
+                        recipient.setRecipientEmail(editTextPhoneOrEmail.getText().toString().trim());
                         recipient.setRecipientMobile("");
                     } else {
                         recipient.setRecipientEmail("");
