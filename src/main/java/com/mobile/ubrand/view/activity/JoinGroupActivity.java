@@ -215,9 +215,9 @@ public class JoinGroupActivity extends AppCompatActivity {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                             joinDialog.dismiss();
-
+                            return true;
                         }
-                        return true;
+                        return false;
                     }
                 });
             } else {
