@@ -104,7 +104,7 @@ public class PayByLocationPresenter implements IPayByLocationPresenter {
 
         for(int i = 0 ; i <locationList.size(); i ++) {
 
-            if(CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId().intValue() == locationList.get(i).getId().intValue())
+            if(CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId() != null && CustomerConstant.SELECTED_GIFT_CARD.getPreferredLocationId().intValue() == locationList.get(i).getId().intValue())
             {
                 LocationDetail locationDetailDefault = new LocationDetail();
                 locationDetailDefault.setId(locationList.get(i).getId());
