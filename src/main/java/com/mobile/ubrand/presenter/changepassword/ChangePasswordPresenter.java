@@ -3,6 +3,7 @@ package com.mobile.ubrand.presenter.changepassword;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.mobile.ubrand.R;
 import com.mobile.ubrand.app.helper.CustomerConstant;
 import com.mobile.ubrand.app.helper.SharePreferenceApp;
@@ -73,8 +74,8 @@ public class ChangePasswordPresenter implements IChangePasswordPresenter {
                 Gson gson = new Gson();
                 try {
                     RequestErrorBody errorResponse = gson.fromJson(errorBody.string().toString(), RequestErrorBody.class);
-                    changePasswordView.showToastMessage(errorResponse.getMessage());
-                } catch (IOException e) {
+                    changePasswordView.showToastMessage(errorResponse != null ? errorResponse.getMessage() : context.getString(R.string.reloadfail));
+                } catch (IOException | JsonParseException e) {
                     changePasswordView.showToastMessage(context.getString(R.string.reloadfail));
                 }
             } else {
