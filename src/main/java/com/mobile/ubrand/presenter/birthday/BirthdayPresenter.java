@@ -49,7 +49,8 @@ public class BirthdayPresenter implements IBirthdayPresenter, DatePickerDialog.O
         int month = monthOfYear + 1;
         String birthday = dayOfMonth + "-" + month + "-" + year;
 
-        // Under 13 rejects the date. From 13 to 17 a notice is shown, but the date is still set.
+        // Under 13 rejects the date. From 13 to 17 a notice is shown, and the date is set only
+        // when the user agrees to it.
         int userAge = getAge(year, monthOfYear, dayOfMonth);
         if (userAge < 13) {
             birthdayView.showAgeAlert(context.getString(R.string.ausermustbeage13));
@@ -57,6 +58,7 @@ public class BirthdayPresenter implements IBirthdayPresenter, DatePickerDialog.O
 
             if (getAge(year, monthOfYear, dayOfMonth) >= 13 && getAge(year, monthOfYear, dayOfMonth) < 18) {
                 birthdayView.inbetweenAge(context.getString(R.string.betweenage), birthday);
+                return;
             }
 
             // Parsing then formatting pads day and month to two digits, so "5-3-2010" becomes
