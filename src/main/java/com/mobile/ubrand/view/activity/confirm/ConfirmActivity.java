@@ -173,9 +173,11 @@ public class ConfirmActivity extends AppCompatActivity implements ConfirmView {
             }
 
 
-            // This check runs outside any try block, so the upcoming reward and its level object
-            // must be present when showFeedBack is null.
-            if(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()) {
+            // The level bar is built only when the upcoming reward and its level object are
+            // present and an upcoming level is flagged.
+            if(CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward() != null
+                    && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO() != null
+                    && CustomerConstant.GIFT_CARD_AFTER_PAYMENT.getUpComingReward().getUpcomingLevelUO().getUpcomingLevel()) {
 
                 try {
 
