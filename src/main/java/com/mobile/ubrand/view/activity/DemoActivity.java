@@ -496,6 +496,9 @@ public class DemoActivity extends AppCompatActivity {
 
     @OnClick(R.id.layoutShare)
     public void openShare() {
+        if (DATAINFO == null) {
+            return;
+        }
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         // The shared text is the business title and URL on two lines.
