@@ -261,14 +261,16 @@ public class Issue10JobsTest extends AppTest {
         push("clickAction", "history", "body", "Your points were added");
         push("clickAction", "reward", "notification.body", "A reward is waiting");
         push("clickAction", "no_such_screen", "body", "Hello");
+        push("body", "No action named");
         android.app.Application app = RuntimeEnvironment.getApplication();
-        assertEquals(3, SharePreferenceApp.getIntBadge(app, CustomerConstant.APPLICATION_NOTIFICATIONS));
+        assertEquals(4, SharePreferenceApp.getIntBadge(app, CustomerConstant.APPLICATION_NOTIFICATIONS));
         List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(3, posted.size());
+        assertEquals(4, posted.size());
         Map<String, String> screens = new HashMap<>();
         screens.put("Your points were added", HistoryActivity.class.getName());
         screens.put("A reward is waiting", RewardActivity.class.getName());
         screens.put("Hello", null);
+        screens.put("No action named", null);
         for (Notification n : posted) {
             String screen = screens.remove(shadowOf(n).getContentText().toString());
             Robolectric.buildActivity(LoginActivity.class, shadowOf(n.contentIntent).getSavedIntent()).setup();

@@ -97,10 +97,13 @@ public class Issue11JobsTest extends AppTest {
 
     @Test
     public void j10PayWhereTheLocationHasNoPos() {
+        server.customer("alice@example.com").card.preferredLocationId = 0;
         HomeActivity home = pastTutorial("alice@example.com", "secret1");
         clickText(payChoices(home), "Pay by Location");
         follow(PayByLocation.class);
         View list = locationList();
+        clickText(list, "Done"); // no location picked yet
+        assertEquals("Please choose at least one location", ShadowToast.getTextOfLatestToast());
         clickText(list, "Eastside Express");
         list.findViewById(R.id.toggleButton).performClick();
         waitUntil("default saved", () -> server.customer("alice@example.com").card.preferredLocationId == 12);

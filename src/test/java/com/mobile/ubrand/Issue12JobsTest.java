@@ -255,6 +255,20 @@ public class Issue12JobsTest extends AppTest {
         again.findViewById(R.id.checkboxReload).performClick();
         waitUntil("the settings saved", () -> again.isFinishing());
         assertFalse(server.customer("alice@example.com").card.autoReload);
+
+        // A saved $30 shows as $30, and Update keeps it.
+        alice.card.autoReload = true;
+        alice.card.reloadAmount = 30;
+        openAutoReload(null, null);
+        ReloadActivity third = this.auto;
+        idle();
+        assertEquals("$30", ((Spinner) third.findViewById(R.id.SpinnerReloadAmount)).getSelectedItem());
+        click(third, R.id.textViewUpdate);
+        ConfirmPinActivity pin3 = follow(ConfirmPinActivity.class);
+        enterPin(pin3, "1234");
+        returnResult(pin3, third);
+        waitUntil("the settings saved", () -> third.isFinishing());
+        assertEquals(30, alice.card.reloadAmount);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -86,6 +86,14 @@ public class Issue15JobsTest extends AppTest {
         changePassword(change, "garage42", "pit-stop7", "pit-stop7");
         waitUntil("second change", change::isFinishing);
         assertEquals("pit-stop7", server.customer(ALICE).password);
+        // typed with a trailing space, the new password is kept as the server keeps it
+        change = openRow(settings, 2, ChangePasswordActivity.class);
+        changePassword(change, "pit-stop7", "pit-stop8 ", "pit-stop8 ");
+        waitUntil("third change", change::isFinishing);
+        change = openRow(settings, 2, ChangePasswordActivity.class);
+        changePassword(change, "pit-stop8", "pit-stop7", "pit-stop7");
+        waitUntil("fourth change", change::isFinishing);
+        assertEquals("pit-stop7", server.customer(ALICE).password);
 
         logout(settings);
         SignInActivity signIn = trySignIn(ALICE, "garage42");
