@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J16-J19: send a gift, transfer balance, refer a friend, gift codes. */
-public class Issue13JobsTest extends AppTest {
+public class GiftTransferAndCodeJobsTest extends AppTest {
 
     @Test
     public void sendGiftByEmailAndToAMobileThroughTheSmsApp() {

@@ -44,10 +44,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: reload with a saved card (J12), Google Pay (J13), saved cards (J14), auto-reload (J15). */
+/** Jobs: reload with a saved card (J12), Google Pay (J13), saved cards (J14), auto-reload (J15). */
 // A phone-sized screen: on Robolectric's default small one the card lists get no height.
 @Config(qualifiers = "w411dp-h891dp")
-public class Issue12JobsTest extends AppTest {
+public class ReloadAndSavedCardJobsTest extends AppTest {
 
     /** The app's statics as a newly started process has them (one sandbox serves every test). */
     @Before

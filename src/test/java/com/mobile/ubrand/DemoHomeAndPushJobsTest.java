@@ -61,8 +61,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: demo, home, web pages, my QR code, push notifications. */
-public class Issue10JobsTest extends AppTest {
+/** Jobs: demo, home, web pages, my QR code, push notifications. */
+public class DemoHomeAndPushJobsTest extends AppTest {
 
     @Test
     public void demoShowsTheSampleCardFromTheServerWithoutSignIn() {

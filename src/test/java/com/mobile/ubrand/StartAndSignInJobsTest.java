@@ -34,8 +34,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: start (J1), sign in (J2), forgot password (J6), log out (J7), tutorial (J35). */
-public class Issue8JobsTest extends AppTest {
+/** Jobs: start (J1), sign in (J2), forgot password (J6), log out (J7), tutorial (J35). */
+public class StartAndSignInJobsTest extends AppTest {
 
     private static final String[] TUTORIAL_AFTER_REGISTRATION = {"Thank you for joining.",
         "Add a payment card here to load your balance", "Check your history here.",

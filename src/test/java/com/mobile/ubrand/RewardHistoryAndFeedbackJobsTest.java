@@ -34,8 +34,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: rewards, loyalty program, history, feedback and rating, run from the app's start. */
-public class Issue14JobsTest extends AppTest {
+/** Jobs: rewards, loyalty program, history, feedback and rating, run from the app's start. */
+public class RewardHistoryAndFeedbackJobsTest extends AppTest {
 
     /** Lays out a list (Robolectric draws nothing by itself) and returns its row at position. */
     private static View row(RecyclerView list, int position) {

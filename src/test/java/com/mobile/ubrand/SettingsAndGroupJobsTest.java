@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs J25-J30, J32, J33: groups, password, PIN, PIN lock, profile, notifications, app lock, forgot PIN. */
-public class Issue15JobsTest extends AppTest {
+public class SettingsAndGroupJobsTest extends AppTest {
 
     static final String ALICE = "alice@example.com";
     static final String BOB = "bob@example.com";

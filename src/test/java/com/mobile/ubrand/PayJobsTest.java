@@ -32,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: paying at a location (check number, no POS, scanned QR code). */
-public class Issue11JobsTest extends AppTest {
+/** Jobs: paying at a location (check number, no POS, scanned QR code). */
+public class PayJobsTest extends AppTest {
 
     @Test
     public void j9PayAtLocationWithCheckNumberTipAndShare() {

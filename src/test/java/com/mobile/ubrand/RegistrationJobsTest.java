@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class Issue9JobsTest extends AppTest {
+public class RegistrationJobsTest extends AppTest {
 
     /** J3: Login > Register > birthday > set PIN > code > join group > Home > home location > tutorial > load card. */
     @Test
