@@ -67,6 +67,15 @@ public class CustomerApp_Static {
             progressDialog.dismiss();
     }
 
+    /** Reads a typed amount. Text that is not a number, such as ".", counts as 0. */
+    public static double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String currencyFormat(String value) {
         try {
             // Groups thousands and always prints two decimals. For example, "1234.5" becomes

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -45,6 +44,7 @@ import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewMedium;
 import com.mobile.ubrand.view.custom.TextViewRegular;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
+import com.mobile.ubrand.view.utils.AppUtils;
 import com.mobile.ubrand.view.utils.ExceptionToast;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
@@ -657,14 +657,7 @@ public class PayActivity extends AppCompatActivity {
                     if (Pay1Activity.getInstance() != null)
                         Pay1Activity.getInstance().finish();
 
-                    MediaPlayer player = MediaPlayer.create(PayActivity.this, R.raw.payment_success);
-                    player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            mp.release();
-                        }
-                    });
-                    player.start();
+                    AppUtils.playPaymentSound(PayActivity.this);
                     int count = SharePreferenceApp.getTransactionCount(PayActivity.this, CustomerConstant.TRANSACTION_COUNT) + 1;
                     SharePreferenceApp.setTransactionCount(PayActivity.this, CustomerConstant.TRANSACTION_COUNT, count);
                     Intent intent = new Intent(PayActivity.this, ConfirmActivity.class);

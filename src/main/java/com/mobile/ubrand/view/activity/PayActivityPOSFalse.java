@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -763,14 +762,7 @@ public class PayActivityPOSFalse extends AppCompatActivity {
         loadDialog.dismiss();
         CustomerConstant.GIFT_CARD_AFTER_PAYMENT = body.get(0);
         CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setRecurringRewardPoints((int) ENTERED_AMOUNT * 3);
-        MediaPlayer mediaPlayer = MediaPlayer.create(PayActivityPOSFalse.this, R.raw.payment_success);
-        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        mediaPlayer.start();
+        AppUtils.playPaymentSound(PayActivityPOSFalse.this);
         int transactionCount = SharePreferenceApp.getTransactionCount(PayActivityPOSFalse.this, CustomerConstant.TRANSACTION_COUNT) + 1;
         SharePreferenceApp.setTransactionCount(PayActivityPOSFalse.this, CustomerConstant.TRANSACTION_COUNT, transactionCount);
         Intent confirmIntent = new Intent(PayActivityPOSFalse.this, ConfirmActivity.class);

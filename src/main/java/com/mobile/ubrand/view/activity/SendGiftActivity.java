@@ -118,14 +118,6 @@ public class SendGiftActivity extends Activity {
         super.onDestroy();
     }
 
-    private double parseAmount(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
 
     public void setData() {
         if ("carcraft_customer".equals(Constants.EVH) || "carcraft_customer".equals(Constants.EVI)) {
@@ -206,7 +198,7 @@ public class SendGiftActivity extends Activity {
         } else if (editTextAmount.getText().toString().trim().length() == 0) {
             Toast.makeText(getApplicationContext(), getString(R.string.pleaseenteramount), Toast.LENGTH_SHORT).show();
 
-        } else if (parseAmount(editTextAmount.getText().toString()) <= 0) {
+        } else if (CustomerApp_Static.parseAmount(editTextAmount.getText().toString()) <= 0) {
             Toast.makeText(getApplicationContext(), getString(R.string.amountmustbegraterthen0), Toast.LENGTH_SHORT).show();
 
         } else if (CustomerConstant.SELECTED_CARD_ID.equalsIgnoreCase("")) {

@@ -3,6 +3,7 @@ package com.mobile.ubrand.view.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -13,6 +14,18 @@ import com.google.i18n.phonenumbers.Phonenumber;
 import com.mobile.ubrand.R;
 
 public class AppUtils {
+    /** Plays the payment sound once and releases its player when it ends. */
+    public static void playPaymentSound(Context context) {
+        MediaPlayer player = MediaPlayer.create(context, R.raw.payment_success);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
+    }
+
     public static void hideKeyboard(Activity context) {
         InputMethodManager inputManager = (InputMethodManager)
                 context.getSystemService(Context.INPUT_METHOD_SERVICE);

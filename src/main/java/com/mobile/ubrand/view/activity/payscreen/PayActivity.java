@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -48,6 +47,7 @@ import com.mobile.ubrand.view.custom.TextViewBold;
 import com.mobile.ubrand.view.custom.TextViewMedium;
 import com.mobile.ubrand.view.custom.TextViewRegular;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
+import com.mobile.ubrand.view.utils.AppUtils;
 
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
@@ -767,14 +767,7 @@ public class PayActivity extends AppCompatActivity implements PayView {
         CustomerConstant.GIFT_CARD_AFTER_PAYMENT.setRecurringRewardPoints((int)ENTERED_AMOUNT*3);
         hideProgressBar();
 
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.payment_success);
-        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer player) {
-                player.release();
-            }
-        });
-        mp.start();
+        AppUtils.playPaymentSound(this);
         int count=SharePreferenceApp.getTransactionCount(this,CustomerConstant.TRANSACTION_COUNT);
         count++;
         SharePreferenceApp.setTransactionCount(this,CustomerConstant.TRANSACTION_COUNT,count);

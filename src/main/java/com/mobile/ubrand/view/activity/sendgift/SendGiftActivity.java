@@ -397,11 +397,7 @@ public class SendGiftActivity extends AppCompatActivity implements SendGiftView 
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
     private boolean isAmountPositive(String text) {
-        try {
-            return Double.parseDouble(text) > 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return CustomerApp_Static.parseAmount(text) > 0;
     }
     public void refreshCards(){
         showProgressBar();

@@ -276,9 +276,9 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
             this.showToastMessage(getString(R.string.pleaseenterreipentemailorphone));
         } else if (editTextAmount.getText().toString().trim().length() == 0) {
             this.showToastMessage(getString(R.string.pleaseenteramount));
-        } else if (parseAmount(editTextAmount.getText().toString()) > CustomerConstant.SELECTED_GIFT_CARD.getBalanceAmount()) {
+        } else if (CustomerApp_Static.parseAmount(editTextAmount.getText().toString()) > CustomerConstant.SELECTED_GIFT_CARD.getBalanceAmount()) {
             this.showToastMessage(getString(R.string.amountisgraterthanbalance));
-        } else if (parseAmount(editTextAmount.getText().toString()) <= 0) {
+        } else if (CustomerApp_Static.parseAmount(editTextAmount.getText().toString()) <= 0) {
             this.showToastMessage(getString(R.string.amountmustbegraterthen0));
         } else {
             // Recipient is either a phone number (digits only) or an e-mail address
@@ -323,14 +323,6 @@ public class Transfer_BalanceActivity extends AppCompatActivity implements Trans
                 final AlertDialog alert = builder.create();
                 alert.show();
             }
-        }
-    }
-
-    private double parseAmount(String amount) {
-        try {
-            return Double.parseDouble(amount);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
