@@ -398,17 +398,12 @@ public class MerchantServer {
 
     // ================================================================ shared JSON
 
-    JsonArray locations(Merchant m, boolean wholeCoordinates) {
+    JsonArray locations(Merchant m) {
         JsonArray a = new JsonArray();
         for (JsonElement e : m.locations()) {
             JsonObject l = e.getAsJsonObject().deepCopy();
             l.remove("staff");
             l.addProperty("merchantId", Integer.parseInt(m.id));
-            if (wholeCoordinates) {
-                JsonObject g = l.getAsJsonObject("geoLocation");
-                g.addProperty("latitude", Math.round(g.get("latitude").getAsDouble()));
-                g.addProperty("longitude", Math.round(g.get("longitude").getAsDouble()));
-            }
             a.add(l);
         }
         return a;
@@ -428,7 +423,7 @@ public class MerchantServer {
         for (JsonElement e : seed.getAsJsonArray("rewards")) cheapest = Math.min(cheapest, e.getAsJsonObject().get("points").getAsInt());
         return o("id", c.card.id, "title", m.name(), "balanceAmount", c.card.balance, "rewardCount", state.currentRewards(c).size(),
                 "upComingReward", state.upComingReward(c), "businessUrl", seed.get("businessUrl").getAsString(),
-                "description", seed.get("description").getAsString(), "locationDetails", locations(m, false),
+                "description", seed.get("description").getAsString(), "locationDetails", locations(m),
                 "customerLevel", lvl.get("name").getAsString(), "customerLevelColor", lvl.get("color").getAsString(),
                 "customerLevelExpiry", state.levelExpiry(c), "customerId", c.id, "customerPin", c.pin,
                 "preferredLocationId", c.card.preferredLocationId, "recurringRewardPoints", cheapest, "rewardText", false,
@@ -550,7 +545,7 @@ public class MerchantServer {
         // ---- E. pay: v4 POS check flow, POS-less flow
         get("v4/{m}/pay/giftcard/{gc}", true, r -> {
             r.card(1);
-            return o("locationDetails", locations(r.m, false));
+            return o("locationDetails", locations(r.m));
         });
         post("v4/{m}/pay/giftcard", true, r -> findCheck(r));
         post("v4/{m}/pay/giftcard/{gc}", true, r -> payCheck(r));
@@ -695,7 +690,7 @@ public class MerchantServer {
             return o("rewardId", reward.get("id").getAsInt(), "giftCardId", r.me.card.id, "rewardTitle", reward.get("rewards").getAsString(),
                     "rewardDescription", reward.get("description").getAsString(), "redeemPin", r.m.seed.get("redeemPin").getAsString(),
                     "expiresOn", reward.get("coupon").getAsBoolean() ? reward.get("type").getAsString().replace("Expires on ", "") : "",
-                    "preferredLocationId", r.me.card.preferredLocationId, "locationDetails", locations(r.m, true));
+                    "preferredLocationId", r.me.card.preferredLocationId, "locationDetails", locations(r.m));
         });
         post("v3/{m}/redeemreward/giftcard", true, r -> redeemReward(r));
         get("v1/{m}/loyalityprogram/giftcard/{gc}", true, r -> {

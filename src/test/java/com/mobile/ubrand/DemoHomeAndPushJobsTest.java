@@ -89,7 +89,7 @@ public class DemoHomeAndPushJobsTest extends AppTest {
         View direction = popup();
         clickText(direction, "Downtown");
         direction.findViewById(R.id.textViewOpenMap).performClick();
-        assertEquals("geo:49.0,-123.0?q=100%20Main%20St&z=16", nextStarted().getDataString());
+        assertEquals("geo:49.2827,-123.1207?q=100%20Main%20St&z=16", nextStarted().getDataString());
 
         click(demo, R.id.imageViewShare);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -143,7 +143,7 @@ public class DemoHomeAndPushJobsTest extends AppTest {
         search(directions, "Down");
         clickText(directions, "Downtown");
         directions.findViewById(R.id.textViewOpenMap).performClick();
-        assertEquals("geo:49.0,-123.0?q=100%20Main%20St&z=16", nextStarted().getDataString());
+        assertEquals("geo:49.2827,-123.1207?q=100%20Main%20St&z=16", nextStarted().getDataString());
         click(home, R.id.layoutShare);
         Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
         assertEquals("Merchant Mike\nhttps://merchant-mike.example/", share.getStringExtra(Intent.EXTRA_TEXT));

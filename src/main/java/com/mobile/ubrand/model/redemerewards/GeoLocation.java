@@ -3,22 +3,22 @@ package com.mobile.ubrand.model.redemerewards;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Both coordinates are Long, so Gson accepts only whole numbers here; a fractional value such as
- * 12.5 fails the whole parse. Missing keys leave null.
+ * Both coordinates are Double, as in the other GeoLocation models, so fractional values parse.
+ * Missing keys leave null.
  */
 public class GeoLocation {
 
     @SerializedName("latitude")
-    private Long mLatitude;
+    private Double mLatitude;
     @SerializedName("longitude")
-    private Long mLongitude;
+    private Double mLongitude;
 
     /**
      * 
      * @return
      *     The latitude
      */
-    public Long getLatitude() {
+    public Double getLatitude() {
         return mLatitude;
     }
 
@@ -27,7 +27,7 @@ public class GeoLocation {
      * @param latitude
      *     The latitude
      */
-    public void setLatitude(Long latitude) {
+    public void setLatitude(Double latitude) {
         this.mLatitude = latitude;
     }
 
@@ -36,7 +36,7 @@ public class GeoLocation {
      * @return
      *     The longitude
      */
-    public Long getLongitude() {
+    public Double getLongitude() {
         return mLongitude;
     }
 
@@ -45,7 +45,7 @@ public class GeoLocation {
      * @param longitude
      *     The longitude
      */
-    public void setLongitude(Long longitude) {
+    public void setLongitude(Double longitude) {
         this.mLongitude = longitude;
     }
 
