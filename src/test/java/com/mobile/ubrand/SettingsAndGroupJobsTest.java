@@ -94,12 +94,17 @@ public class SettingsAndGroupJobsTest extends AppTest {
         changePassword(change, "pit-stop8", "pit-stop7", "pit-stop7");
         waitUntil("fourth change", change::isFinishing);
         assertEquals("pit-stop7", server.customer(ALICE).password);
+        // the flat Change Password screen names the same account
+        Activity flat = launch(com.mobile.ubrand.view.activity.ChangePasswordActivity.class);
+        changePassword(flat, "pit-stop7", "pit-stop9", "pit-stop9");
+        waitUntil("flat screen's change", flat::isFinishing);
+        assertEquals("pit-stop9", server.customer(ALICE).password);
 
         logout(settings);
         SignInActivity signIn = trySignIn(ALICE, "garage42");
         waitUntil("sign-in error", () -> signIn.findViewById(R.id.layoutError).getVisibility() == View.VISIBLE);
         assertNull(nextStarted());
-        signIn(ALICE, "pit-stop7");
+        signIn(ALICE, "pit-stop9");
     }
 
     @Test
@@ -327,7 +332,7 @@ public class SettingsAndGroupJobsTest extends AppTest {
         return latest.findViewById(R.id.editTextPassword) != null ? latest : null;
     }
 
-    void changePassword(ChangePasswordActivity change, String old, String fresh, String again) {
+    void changePassword(Activity change, String old, String fresh, String again) {
         type(change, R.id.editTextCurrentPassword, old);
         type(change, R.id.editTextNewPassword, fresh);
         type(change, R.id.editTextConfirmPassword, again);

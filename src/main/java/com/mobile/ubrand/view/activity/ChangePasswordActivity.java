@@ -15,6 +15,7 @@ import com.mobile.ubrand.app.helper.SharePreferenceApp;
 import com.mobile.ubrand.controller.WebRequest;
 import com.mobile.ubrand.model.register.ChangePasswordBody;
 import com.mobile.ubrand.model.register.ChangePasswordRespose;
+import com.mobile.ubrand.view.Merchant;
 import com.mobile.ubrand.view.custom.EditTextRegular;
 import com.mobile.ubrand.view.dialogs.CustomDialogs;
 import com.mobile.ubrand.view.utils.ExceptionToast;
@@ -30,7 +31,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     EditTextRegular editTextConfirmPassword;
     private static ChangePasswordActivity instance;
     private Dialog progressDialog;
-    private String merchant_id;
+    private String merchant_id = Merchant.merchant_id;
 
     public static ChangePasswordActivity getInstance() {
         return instance;
